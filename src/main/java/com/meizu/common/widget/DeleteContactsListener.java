@@ -1,0 +1,29 @@
+package com.meizu.common.widget;
+
+import android.view.View;
+
+import java.util.ArrayList;
+
+/**
+ * Deletes the listed recent recipients and then clears the input; nothing happens without a
+ * recent-recipients store.
+ */
+class DeleteContactsListener implements View.OnClickListener {
+
+    final RecipientSuggestionsAdapter adapter;
+    final ArrayList contacts;
+
+    DeleteContactsListener(RecipientSuggestionsAdapter adapter, ArrayList contacts) {
+        this.adapter = adapter;
+        this.contacts = contacts;
+    }
+
+    @Override
+    public void onClick(View v) {
+        if (adapter.editor.recentRecipients != null) {
+            adapter.editor.recentRecipients.deleteRecipients(contacts);
+
+            adapter.editor.inputView.setText("");
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package com.meizu.common.widget;
+
+/**
+ * Called when the menu opens.
+ */
+public interface MenuOpenListener {
+    void onOpen();
+}

@@ -1,0 +1,8 @@
+package com.meizu.common.widget;
+
+/**
+ * Notified when the scroll position changes.
+ */
+public interface OnScrollChangedListener {
+    void onScrolled(ScrollTextView scrollText, int paramInt1, int paramInt2);
+}

@@ -1,0 +1,7 @@
+package com.meizu.common.widget;
+
+/**
+ * Empty class with no members.
+ */
+class PlaceholderStub {
+}

@@ -1,0 +1,7 @@
+package com.meizu.common.widget;
+
+/**
+ * Marker interface with no methods.
+ */
+public interface RecipientActionListener {
+}

@@ -1,0 +1,254 @@
+package com.meizu.flyme.remotecontrolphone.control.transport;
+
+import android.content.Intent;
+import android.content.ServiceConnection;
+import android.text.TextUtils;
+
+import com.meizu.flyme.remotecontrolphone.RCApplication;
+import com.meizu.flyme.remotecontrolphone.control.adbimpl.AdbHelper;
+import com.meizu.flyme.remotecontrolphone.control.adbimpl.protocol.AdbMessage;
+import com.meizu.flyme.remotecontrolphone.control.adbimpl.service.ShellBinder;
+import com.meizu.flyme.remotecontrolphone.control.adbimpl.service.ShellService;
+import com.meizu.flyme.remotecontrolphone.control.adbimpl.session.AdbSession;
+import com.meizu.flyme.remotecontrolphone.control.adbimpl.session.SessionListener;
+import com.meizu.flyme.remotecontrolphone.entity.Device;
+import com.meizu.flyme.remotecontrolphone.entity.DeviceType;
+import com.meizu.flyme.remotecontrolphone.callback.DeviceTypeListener;
+import com.meizu.flyme.remotecontrolphone.callback.ErrorListener;
+import com.meizu.flyme.remotecontrolphone.service.RemoteManager;
+import com.meizu.flyme.remotecontrolphone.util.Logger;
+
+import java.io.InputStream;
+import java.net.InetAddress;
+import java.util.HashMap;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
+/**
+ * Implementation of sending data wrapped as ADB protocol to set top box.
+ */
+public class AdbController implements RemoteController, ControlCallback, SessionListener {
+
+    private ExecutorService executor;
+    AdbSession shell;
+    ShellBinder shellService;
+    Intent serviceIntent;
+    InetAddress ip;
+    private String state;
+    /**
+     * Keyed by the millisecond timestamp taken in onCommand; only the entry for the latest command
+     * is ever removed, so listeners of overlapping commands stay in the map.
+     */
+    private HashMap<Long, ErrorListener> callbacks = new HashMap<Long, ErrorListener>();
+    private long callbackId = 0;
+    /**
+     * Accumulates shell output until the prompt arrives, then is handed whole to the pending
+     * listener and reset.
+     */
+    private StringBuffer outputBuffer = new StringBuffer("");
+    private DeviceTypeListener listener;
+    ServiceConnection serviceConnection;
+
+    @Override
+    public void sendKey(int keyCode) {
+        // Runs as a shell command over the ADB session; nothing is sent unless the session is
+        // ready.
+        onCommand("input keyevent " + keyCode, null);
+    }
+
+    @Override
+    public com.a.a.e loadKeyPair(AdbSession session) {
+        return AdbHelper.loadKeyPair(RCApplication.getInstance().getFilesDir());
+    }
+
+    @Override
+    public void onMessage(AdbSession session, AdbMessage message) {
+
+    }
+
+    @Override
+    public void onEvent(DeviceTypeListener listener) {
+        this.listener = listener;
+
+        // A device without an address reports ADB as failed right away through
+        // onDeviceTypeSelected, without starting any service.
+        ip = RemoteManager.INSTANCE.getDeviceScanner().getCurrentDevice().ip;
+        Logger.logD("connect to ip:" + ip);
+        if (ip == null) {
+            if (this.listener != null) {
+                this.listener.onDeviceTypeSelected(DeviceType.ADB);
+            }
+        } else {
+            // A fresh pool is created on every call and the previous one is never shut down here.
+            executor = Executors.newCachedThreadPool();
+            com.a.a.e keyPair = AdbHelper.loadKeyPair(RCApplication.getInstance().getFilesDir());
+            // With no stored key pair the files directory is checked on the pool first; the shell
+            // service starts only once a key pair exists.
+            if (keyPair == null) {
+                executor.execute(new FilesDirCheckTask(this));
+            } else {
+                startShellService();
+            }
+        }
+    }
+
+    /**
+     * The service is started before the connect task runs, since the task needs shellService,
+     * which the service connection fills in.
+     */
+    final void startShellService() {
+        serviceConnection = new AdbServiceConnection(this);
+        serviceIntent = new Intent(RCApplication.getInstance(), ShellService.class);
+        RCApplication.getInstance().startService(serviceIntent);
+
+        new Thread(new AdbConnectTask(this)).start();
+    }
+
+    private AdbSession startSession(String ip, int timeout) {
+        state = "start";
+        AdbSession s = shellService.createSession(ip, timeout);
+        shellService.addListener(s, this);
+        s.start();
+        return s;
+    }
+
+    /**
+     * Reuses a session already open for this address and only attaches this listener, so two
+     * sessions to one device are not opened.
+     */
+    AdbSession obtainSession(String ip, int timeout) {
+        AdbSession session = shellService.findSession(ip, timeout);
+        if (session == null) {
+            session = startSession(ip, timeout);
+        } else {
+            shellService.addListener(session, this);
+        }
+        return session;
+    }
+
+    @Override
+    public void onOutput(AdbSession session, byte[] data, int len,
+                  int which) {
+        // Decodes using the String(byte[], int, int) constructor, so len is taken as the start
+        // offset and which as the length.
+        String dataStr = new String(data, len, which);
+        // Output ending with the shell prompt completes the pending command.
+        if (!dataStr.endsWith(":/ $ \0") && !dataStr.endsWith(":/ $ ")) {
+            outputBuffer.append(dataStr);
+        } else if (outputBuffer.length() != 0 || dataStr.contains("\r")) {
+            outputBuffer.append(dataStr);
+            // Zero means no command has been sent yet. The listener gets the whole output, prompt
+            // included, through onError even on success.
+            if (callbackId > 0) {
+                ErrorListener errorListener = callbacks.remove(callbackId);
+                if (errorListener != null) {
+                    errorListener.onError(outputBuffer.toString());
+                }
+            }
+            outputBuffer = new StringBuffer("");
+        }
+    }
+
+    @Override
+    public void onConnectFailed(AdbSession s, Exception e) {
+        // Reports ADB as failed so the caller can fall back to another device type.
+        state = "fail";
+        if (listener != null) {
+            listener.onDeviceTypeSelected(DeviceType.ADB);
+        }
+    }
+
+    @Override
+    public boolean connect() {
+        // Connecting is asynchronous and the result comes through the listener; with a null
+        // listener no one hears it, and false is always returned.
+        onEvent(null);
+        return false;
+    }
+
+    @Override
+    public void onCommand(final String command, final ErrorListener errorListener) {
+        if (isSessionReady()) {
+            // Commands sent within the same millisecond share an id, so a later listener replaces
+            // an earlier one.
+            callbackId = System.currentTimeMillis();
+            if (errorListener != null) {
+                callbacks.put(callbackId, errorListener);
+            }
+            shell.write(command + "\n");
+        }
+    }
+
+    @Override
+    public boolean isConnectedTo(Device device) {
+        return ip != null && device != null && device.ip != null && ip.equals(device.ip) && isSessionReady();
+    }
+
+    @Override
+    public boolean handleResponse(InputStream response, String resultChars) {
+        boolean rst = false;
+        if (isSessionReady()) {
+            rst = shell.push(response, resultChars);
+        }
+        return rst;
+    }
+
+    /**
+     * Called when a session has connected.
+     *
+     * @param session the connected session
+     */
+    @Override
+    public void onConnected(AdbSession session) {
+        // Only the first successful connect sets state and reports ADB as usable; later connects
+        // on a ready session change nothing.
+        if (isSessionReady()) {
+            //as long as connect, it is adb mode, let it be
+        } else {
+            state = "success";
+            if (listener != null) {
+                listener.onDeviceTypeRemoved(DeviceType.ADB);
+            }
+        }
+    }
+
+    @Override
+    public void onError(AdbSession session,
+                  Exception e) {
+        //do nothing
+    }
+
+    @Override
+    public boolean isListening() {
+        return false;
+    }
+
+    @Override
+    public void onClosed(AdbSession session) {
+        //do nothing
+    }
+
+    public boolean isSessionReady() {
+        // Both a shell and the exact state "success" are needed; "start" and "fail" count as not
+        // ready.
+        return shell != null && !TextUtils.isEmpty(state) && "success".equals(state);
+    }
+
+    @Override
+    public void close() {
+        // Stops the session before removing the listener; closeSession then runs whenever any
+        // connection was attempted, even if shell is null.
+        if (shellService != null && shell != null) {
+            shellService.stopSession(shell);
+            shellService.removeListener(shell, this);
+        }
+        if (state != null) {
+            AdbHelper.closeSession(shell);
+        }
+        // The service was started, not bound, in startShellService, yet close unbinds
+        // serviceConnection.
+        if (serviceIntent != null) {
+            RCApplication.getInstance().unbindService(serviceConnection);
+        }
+    }
+}

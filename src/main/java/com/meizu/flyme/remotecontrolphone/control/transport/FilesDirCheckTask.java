@@ -1,0 +1,20 @@
+package com.meizu.flyme.remotecontrolphone.control.transport;
+
+import com.meizu.flyme.remotecontrolphone.RCApplication;
+import com.meizu.flyme.remotecontrolphone.control.adbimpl.AdbStorage;
+
+class FilesDirCheckTask implements Runnable{
+
+	final AdbController owner;
+
+	FilesDirCheckTask(AdbController owner){
+		this.owner = owner;
+	}
+	
+	@Override
+	public void run() {
+		if (AdbStorage.load(RCApplication.getInstance().getFilesDir()) != null) {
+			owner.startShellService();
+		}
+	}
+}

@@ -1,0 +1,27 @@
+package com.meizu.flyme.remotecontrolphone.control.transport;
+
+import com.b.a.c.bx;
+import com.meizu.flyme.remotecontrolphone.util.Logger;
+
+/**
+ * Passes incoming text frames to the owner. Parse errors are logged and swallowed so that one bad
+ * message cannot stop delivery.
+ */
+class MessageCallback implements bx
+{
+    final WebSocketControlImpl owner;
+
+    MessageCallback(WebSocketControlImpl webSocketControl) {
+        owner = webSocketControl;
+    }
+
+    @Override
+    public void a(String message) {
+        Logger.logDebug(" WebSocketControlImpl receive message : " +  message);
+        try {
+            owner.dispatchMessage(message);
+        } catch (Exception e) {
+            Logger.logDebug(" WebSocketControlImpl parse message exception : " + e);
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package com.meizu.flyme.remotecontrolphone.control.transport;
+
+public interface StateListener {
+
+    void onStateChanged(int state);
+}

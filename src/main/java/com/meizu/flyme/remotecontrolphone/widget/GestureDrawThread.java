@@ -1,0 +1,81 @@
+package com.meizu.flyme.remotecontrolphone.widget;
+
+import android.graphics.Canvas;
+import android.graphics.Paint;
+
+/**
+ * Render loop for the gesture pad. It draws one frame, then sleeps until wakeUp() is called,
+ * unless redrawPending asked for another frame.
+ */
+class GestureDrawThread extends Thread {
+    final GestureControllerView view;
+    private boolean paused;
+    private Object lock;
+
+    public GestureDrawThread(GestureControllerView view) {
+        super();
+        this.view = view;
+        paused = false;
+        lock = new Object();
+    }
+
+    public void wakeUp() {
+        synchronized (lock) {
+            paused = false;
+            lock.notifyAll();
+        }
+    }
+
+    public void pause() {
+        synchronized (lock) {
+            paused = true;
+        }
+    }
+
+    public void waitIfPaused() {
+        // paused is read outside the lock, so a wakeUp() that lands between this check and wait()
+        // can be missed until the next wakeUp().
+        if (paused) {
+            synchronized (lock) {
+                try {
+                    lock.wait();
+                } catch (InterruptedException e) {
+                    e.printStackTrace();
+                }
+            }
+        }
+    }
+
+    @Override
+    public void run() {
+        while (view.running) {
+            waitIfPaused();
+
+            view.paint.setColor(view.paintColor);
+            view.paint.setStyle(Paint.Style.FILL);
+            // Locks on the holder so that drawing does not overlap other code that synchronizes on
+            // the same holder.
+            synchronized (view.getHolder()) {
+                Canvas canvas = view.getHolder().lockCanvas();
+                if (canvas != null) {
+                    canvas.drawColor(view.backgroundColor);
+                    view.drawPad(canvas, view.padding, view.padding, view.getMeasuredWidth() - view.padding * 2, view.getMeasuredHeight() - view.padding * 2);
+                    view.drawGesture(canvas);
+                    // A negative coordinate means there is no touch point, so none is drawn.
+                    if (view.touchX >= 0 && view.touchY >= 0) {
+                        view.drawTouchPoint(canvas, Math.round(view.touchX), Math.round(view.touchY));
+                    }
+
+                    view.getHolder().unlockCanvasAndPost(canvas);
+                }
+            }
+
+            // sleep after a frame unless another redraw was requested meanwhile
+            if (!view.redrawPending) {
+                pause();
+            } else {
+                view.redrawPending = false;
+            }
+        }
+    }
+}

@@ -1,0 +1,36 @@
+package com.yunos.lib.tvhelperengine.input;
+
+import com.yunos.lib.tvhelperengine.remote.DeviceInfo;
+import com.yunos.lib.tvhelperengine.remote.ScanObserver;
+
+class InputStateListener implements ScanObserver
+{
+    final ModuleRegistry manager;
+
+    InputStateListener(ModuleRegistry moduleRegistry) {
+        manager = moduleRegistry;
+    }
+
+    @Override
+    public void onDisconnected() {
+        manager.disconnect();
+    }
+
+    /**
+     * Device discovery is not used here.
+     */
+    @Override
+    public void onDeviceFound( DeviceInfo device ) {
+    }
+
+    /**
+     * A false state is ignored. Disconnection arrives only through onDisconnected().
+     */
+    @Override
+    public void onConnectStateChanged( boolean state ) {
+        if ( state )
+        {
+            manager.connect();
+        }
+    }
+}

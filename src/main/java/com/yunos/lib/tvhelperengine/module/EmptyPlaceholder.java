@@ -1,0 +1,7 @@
+package com.yunos.lib.tvhelperengine.module;
+
+/**
+ * Has no members.
+ */
+public class EmptyPlaceholder {
+}

@@ -1,0 +1,7 @@
+package com.yunos.tv.lib.ali_tvidclib.connection;
+
+enum ReadState	{
+	idle,
+	recvHeader,
+	recvBody,
+}

@@ -1,0 +1,6 @@
+package com.yunos.tv.lib.async.socket;
+
+public interface ChannelListener {
+
+	void onOperation(int ops, OpResult result);
+}

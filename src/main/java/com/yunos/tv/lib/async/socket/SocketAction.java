@@ -1,0 +1,6 @@
+package com.yunos.tv.lib.async.socket;
+
+public interface SocketAction {
+
+	void onComplete();
+}
