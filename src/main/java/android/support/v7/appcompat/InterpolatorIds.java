@@ -5,7 +5,7 @@ package android.support.v7.appcompat;
  * fill entries 0x00 to 0x10 with no gaps. Each one names an animation interpolator to be loaded by
  * this ID.
  */
-public final class R$interpolator {
+public final class InterpolatorIds {
     public static final int mz_edit_new_close_enter_alpha = 2131099648;
     public static final int mz_edit_new_close_exit_alpha = 2131099649;
     public static final int mz_edit_new_close_exit_translate = 2131099650;

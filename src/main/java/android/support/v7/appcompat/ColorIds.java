@@ -6,7 +6,7 @@ package android.support.v7.appcompat;
  * entry 0xE0. Every color here shares type 0x0E. The values must match the resource table packaged
  * with the app; lookups such as getColor resolve by this number, not by the field name.
  */
-public final class R$color {
+public final class ColorIds {
     /**
      * These are static final int constants, so javac copies the literal into every class that
      * reads them. If a value changes here, every referencing class must be recompiled, or it will

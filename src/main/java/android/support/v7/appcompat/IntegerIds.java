@@ -5,7 +5,7 @@ package android.support.v7.appcompat;
  * configured number, such as a duration, comes from resolving this ID at runtime, for example
  * through getInteger.
  */
-public final class R$integer {
+public final class IntegerIds {
     public static final int abc_config_activityDefaultDur = 2131492865;
     public static final int abc_config_activityShortDur = 2131492866;
     /**

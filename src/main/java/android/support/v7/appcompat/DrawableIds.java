@@ -7,7 +7,7 @@ package android.support.v7.appcompat;
  * should reference these fields by name and never store or compare the raw numbers, because a
  * repackage can renumber every entry.
  */
-public final class R$drawable
+public final class DrawableIds
 {
   /**
    * 2130837504 is 0x7F020000: package 0x7F, type 0x02, entry 0. Every other field here shares the

@@ -5,7 +5,7 @@ package android.support.v7.appcompat;
  * is entry 0. findViewById and layout lookups compare against these exact numbers, so they must
  * stay in step with the compiled layouts.
  */
-public final class R$id {
+public final class ViewIds {
     /**
      * Fields are in name order, not ID order. action0 is entry 0x14C while action_bar is 0x69, so
      * sorting by name gives no ordering of IDs.
