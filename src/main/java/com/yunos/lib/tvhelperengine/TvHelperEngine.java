@@ -2,8 +2,8 @@ package com.yunos.lib.tvhelperengine;
 
 import android.content.Context;
 
-import com.yunos.lib.tvhelperengine.module.EngineOptions;
-import com.yunos.lib.tvhelperengine.module.ModuleRegistry;
+import com.yunos.lib.tvhelperengine.input.EngineOptions;
+import com.yunos.lib.tvhelperengine.input.ModuleRegistry;
 import com.yunos.lib.tvhelperengine.dispatch.EventDispatcher;
 import com.yunos.lib.tvhelperengine.dispatch.EventListener;
 import com.yunos.lib.tvhelperengine.device.AppEnvironment;
@@ -102,11 +102,11 @@ public class TvHelperEngine {
     }
 
     private void startModules() {
-        ModuleRegistry.start(this.context, this.options);
+        ModuleRegistry.init(this.context, this.options);
     }
 
     private void stopModules() {
-        ModuleRegistry.stop();
+        ModuleRegistry.shutdown();
     }
 
 }

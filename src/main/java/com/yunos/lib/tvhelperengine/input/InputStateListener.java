@@ -12,7 +12,7 @@ class InputStateListener implements ScanObserver
     }
 
     @Override
-    public void onDisconnected() {
+    public void onScanStarted() {
         manager.disconnect();
     }
 
@@ -24,10 +24,10 @@ class InputStateListener implements ScanObserver
     }
 
     /**
-     * A false state is ignored. Disconnection arrives only through onDisconnected().
+     * A false state is ignored. Disconnection arrives only through onScanStarted().
      */
     @Override
-    public void onConnectStateChanged( boolean state ) {
+    public void onConnectionChanged( boolean state ) {
         if ( state )
         {
             manager.connect();

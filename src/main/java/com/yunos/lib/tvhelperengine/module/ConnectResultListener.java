@@ -1,6 +1,6 @@
 package com.yunos.lib.tvhelperengine.module;
 
-import com.yunos.tv.lib.ali_tvidclib.connection.ConnectListener;
+import com.yunos.tv.lib.ali_tvidclib.connection.ConnectCallback;
 import com.yunos.tv.lib.ali_tvidclib.connection.Connection;
 import com.yunos.tv.lib.support.Logger;
 
@@ -8,7 +8,7 @@ import com.yunos.tv.lib.support.Logger;
  * Reports the async connect result; on success error handling and the login listener are attached
  * before hello is sent so no reply is lost.
  */
-class ConnectResultListener implements ConnectListener {
+class ConnectResultListener implements ConnectCallback {
     final IdcConnector connector;
 
     ConnectResultListener(IdcConnector connector) {

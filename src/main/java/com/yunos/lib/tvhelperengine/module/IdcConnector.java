@@ -6,7 +6,6 @@ import android.os.Handler;
 import java.io.IOException;
 import java.net.InetSocketAddress;
 
-import com.yunos.tv.lib.ali_tvidclib.connection.ConnectListener;
 import com.yunos.tv.lib.ali_tvidclib.connection.Connection;
 import com.yunos.tv.lib.ali_tvidclib.connection.ConnectionListener;
 import com.yunos.tv.lib.ali_tvidclib.packet.ClientInfoPacket;
@@ -35,13 +34,13 @@ class IdcConnector {
     // connect operations callback
     ConnectCallback connectCallback;
     // connect result callback
-    ConnectListener connectListener = new ConnectResultListener(this);
+    com.yunos.tv.lib.ali_tvidclib.connection.ConnectCallback connectListener = new ConnectResultListener(this);
     // connection error
     ConnectionListener errorListener = new ConnectErrorListener(this);
     // check device login
     ConnectionListener loginListener = new LoginResultListener(this);
     // added once the session starts
-    private ConnectionListener ackListener = new AckListener(this);
+    private ConnectionListener ackListener = new HeartbeatListener(this);
     Runnable timeoutTask = new ReconnectTask(this);
     // created when connect throws
     private ReconnectHandler retryHandler;

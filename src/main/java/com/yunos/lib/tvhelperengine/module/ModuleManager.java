@@ -65,7 +65,7 @@ public class ModuleManager {
                 // Stops the whole scan, not just this entry, on a null value.
                 break;
             }
-            if (entry.handle != null && entry.handle.getId()==id) {
+            if (entry.handle != null && entry.handle.getModuleId()==id) {
                 return entry.handle;
             }
         }
@@ -137,7 +137,7 @@ public class ModuleManager {
         LogicAssert.check(entry != null);
 
         if (entry.handle != null) {
-            entry.handle.close();
+            entry.handle.release();
             entry.handle = null;
         } else {
             Logger.info(getTag(), "module is already null");
@@ -165,7 +165,7 @@ public class ModuleManager {
         boolean isOnline = isOnline(moduleId);
         if (moduleInfoPacket.online) {
             if (!isOnline) {
-                onlineModule(moduleId, moduleInfoPacket.ver, moduleInfoPacket.id, moduleInfoPacket.extProp);
+                onlineModule(moduleId, moduleInfoPacket.ver, moduleInfoPacket.id2, moduleInfoPacket.extProp);
             } else {
                 Logger.warn(getTag(), "module " + moduleId + " is already online, discard new online");
             }
@@ -185,7 +185,7 @@ public class ModuleManager {
         ModuleHandle handle = findOnlineModule(moduleFinishPacket.mid);
         if (handle != null) {
             Logger.info(getTag(), "fin to module: " + handle);
-            offlineModule(handle.getModuleId(), OfflineReason.RemoteModuleSendFin);
+            offlineModule(handle.getDescriptor(), OfflineReason.RemoteModuleSendFin);
         } else {
             Logger.warn(getTag(), "fin target module id " + moduleFinishPacket.mid + " not found");
         }

@@ -24,7 +24,7 @@ class ReconnectHandler extends Handler
         // other what fails the assertion.
         if ( 140510 == msg.what )
         {
-            owner.connectListener.onConnectResult(null, false);
+            owner.connectListener.onConnect(null, false);
         }
         else
         {

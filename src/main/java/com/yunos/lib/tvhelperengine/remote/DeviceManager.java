@@ -133,7 +133,7 @@ class DeviceManager {
      * reaches the listeners.
      */
     public void stop() {
-        ProfileSession.get().getReceiver(context).setWifiStateListener(null);
+        ProfileSession.get().getReceiver(context).setListener(null);
         reset();
         if (mediaServer != null) {
             mediaServer.stop();
@@ -152,7 +152,7 @@ class DeviceManager {
 
     public void init(Context context) {
         this.context = context;
-        ProfileSession.get().getReceiver(context).setWifiStateListener(wifiListener);
+        ProfileSession.get().getReceiver(context).setListener(wifiListener);
     }
 
     public void registerHandler(StatusListener handler) {

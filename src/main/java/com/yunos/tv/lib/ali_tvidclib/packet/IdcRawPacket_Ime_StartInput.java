@@ -24,6 +24,7 @@ public class IdcRawPacket_Ime_StartInput extends Packet implements Parcelable {
 	}
 
 	IdcRawPacket_Ime_StartInput(Parcel source) {
+	    super(10600);
 	    this.readFromParcel(source);
 	}
 	

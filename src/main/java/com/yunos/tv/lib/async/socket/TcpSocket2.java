@@ -280,7 +280,7 @@ class TcpSocket2 extends NioChannel {
     }
 
     @Override
-    public SelectableChannel createChannel() throws IOException {
+    public SelectableChannel openChannel() throws IOException {
         return SocketChannel.open();
     }
 
