@@ -1,0 +1,300 @@
+/*
+ * STAND-IN: plays the TVs on loopback for runs and tests; it is not a TV. Each TV kind listens on
+ * its own address and prints every command it receives (also kept in received()).
+ *
+ * The engine's TV: TCP 13511 answers a client info (10000) with its device info (10100); TCP 13510
+ * logs in the same way (connKey > 0, ver > 0), echoes heartbeats (10200), sends an input start
+ * (10600) or end (10700) on request and prints the key (10500), mouse (10400) and input text
+ * (10800) packets it gets, and announces or closes modules (20000, 20300) on request. An SSDP
+ * responder (UDP, loopback port 1900 unless told otherwise) and an HTTP description let UPnP
+ * searches find it as a MediaRenderer of model YunTVPlayer.
+ *
+ * Start: java standin.tv.TvStandIn [engine TV address, default 127.0.0.2]
+ */
+package standin.tv;
+
+import java.io.DataInputStream;
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.DatagramPacket;
+import java.net.DatagramSocket;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
+import java.nio.ByteBuffer;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import com.sun.net.httpserver.HttpServer;
+
+public class TvStandIn {
+    static final int MAGIC = 130311;
+    static final int CONN_KEY = 5821;
+
+    private final List<String> received = new CopyOnWriteArrayList<String>();
+    private final List<AutoCloseable> closeables = new ArrayList<AutoCloseable>();
+    private volatile OutputStream idcOut;
+    private final String name;
+
+    public TvStandIn(String name) {
+        this.name = name;
+    }
+
+    public static void main(String[] args) throws Exception {
+        TvStandIn tv = new TvStandIn("Living room TV");
+        tv.startEngineTv(InetAddress.getByName(args.length > 0 ? args[0] : "127.0.0.2"));
+        tv.startSsdp(InetAddress.getByName("127.0.0.1"), 1900, InetAddress.getByName(args.length > 0 ? args[0] : "127.0.0.2"));
+        System.out.println("TV stand-in running; Ctrl-C stops it");
+        Thread.currentThread().join();
+    }
+
+    /** Every command received so far, in order. */
+    public List<String> received() {
+        return received;
+    }
+
+    /** Waits until a received command starts with the prefix; false when none came in time. */
+    public boolean awaitReceived(String prefix, long millis) throws InterruptedException {
+        long end = System.currentTimeMillis() + millis;
+        while (System.currentTimeMillis() < end) {
+            for (String line : received) {
+                if (line.startsWith(prefix)) {
+                    return true;
+                }
+            }
+            Thread.sleep(20);
+        }
+        return false;
+    }
+
+    void record(String line) {
+        received.add(line);
+        System.out.println("[tv " + name + "] " + line);
+    }
+
+    public void stop() {
+        for (AutoCloseable c : closeables) {
+            try {
+                c.close();
+            } catch (Exception e) {
+                // already closed
+            }
+        }
+    }
+
+    // ---- the engine's TV ----
+
+    /** Listens on 13511 (probe) and 13510 (IDC link) at the address. */
+    public void startEngineTv(InetAddress address) throws IOException {
+        listen(address, 13511, false);
+        listen(address, 13510, true);
+    }
+
+    private void listen(InetAddress address, final int port, final boolean idc) throws IOException {
+        final ServerSocket server = new ServerSocket();
+        server.setReuseAddress(true);
+        server.bind(new InetSocketAddress(address, port));
+        closeables.add(server);
+        daemon(new Runnable() {
+            @Override
+            public void run() {
+                while (!server.isClosed()) {
+                    try {
+                        final Socket socket = server.accept();
+                        closeables.add(socket);
+                        daemon(new Runnable() {
+                            @Override
+                            public void run() {
+                                serveEngineClient(socket, idc);
+                            }
+                        });
+                    } catch (IOException e) {
+                        return;
+                    }
+                }
+            }
+        });
+    }
+
+    private void serveEngineClient(Socket socket, boolean idc) {
+        try {
+            DataInputStream in = new DataInputStream(socket.getInputStream());
+            OutputStream out = socket.getOutputStream();
+            while (true) {
+                int magic = in.readInt();
+                int key = in.readInt();
+                int id = in.readInt();
+                int size = in.readInt();
+                byte[] body = new byte[size - 16];
+                in.readFully(body);
+                ByteBuffer buf = ByteBuffer.wrap(body);
+                if (magic != MAGIC) {
+                    record("bad magic " + magic);
+                    break;
+                }
+                if (id == 10000) {
+                    record((idc ? "idc" : "probe") + " hello " + readString(buf));
+                    writePacket(out, 0, 10100, deviceInfo());
+                    if (idc) {
+                        idcOut = out;
+                    }
+                } else if (key != CONN_KEY) {
+                    record("bad key " + key + " for packet " + id);
+                    break;
+                } else if (id == 10200) {
+                    int seq = buf.getInt();
+                    record("heartbeat " + seq);
+                    writePacket(out, CONN_KEY, 10200, ByteBuffer.allocate(4).putInt(seq).array());
+                } else if (id == 10500) {
+                    record("key action=" + buf.getInt() + " code=" + buf.getInt());
+                } else if (id == 10400) {
+                    record("mouse action=" + buf.getInt() + " dx=" + buf.getInt() + " dy=" + buf.getInt());
+                } else if (id == 10800) {
+                    record("ime text " + readString(buf));
+                } else if (id >= 20100 && id <= 20300) {
+                    record("module packet " + id + " " + readString(buf));
+                } else {
+                    record("packet " + id + " " + body.length + " bytes");
+                }
+            }
+        } catch (IOException e) {
+            // the phone closed the link
+        } finally {
+            try {
+                socket.close();
+            } catch (IOException e) {
+                // already closed
+            }
+        }
+    }
+
+    private byte[] deviceInfo() {
+        byte[] json = ("{\"dev_name\":\"" + name + "\",\"dev_model\":\"YunTVPlayer\",\"dev_uuid\":\""
+                + uuid() + "\",\"dev_ddhparamkeys\":[]}").getBytes(StandardCharsets.UTF_8);
+        return ByteBuffer.allocate(16 + json.length).putInt(1).putInt(CONN_KEY).putInt(0)
+                .putInt(json.length).put(json).array();
+    }
+
+    private String uuid() {
+        return String.format("%032x", name.hashCode() & 0xffffffffL);
+    }
+
+    /** Asks the phone for text input (10600) with the given hint and text. */
+    public void sendImeStart(String hint, String text) throws IOException {
+        byte[] label = new byte[0];
+        byte[] h = hint.getBytes(StandardCharsets.UTF_8);
+        byte[] t = text.getBytes(StandardCharsets.UTF_8);
+        ByteBuffer body = ByteBuffer.allocate(12 + 12 + label.length + h.length + t.length);
+        body.putInt(1).putInt(6).putInt(0);
+        body.putInt(label.length).put(label).putInt(h.length).put(h).putInt(t.length).put(t);
+        writePacket(idcOut, CONN_KEY, 10600, body.array());
+    }
+
+    /** Ends the text input (10700). */
+    public void sendImeEnd() throws IOException {
+        writePacket(idcOut, CONN_KEY, 10700, new byte[0]);
+    }
+
+    /** Announces a module online or offline (20000). */
+    public void sendModuleInfo(String moduleName, int moduleId, boolean online) throws IOException {
+        writePacket(idcOut, CONN_KEY, 20000, string("{\"m_name\":\"" + moduleName + "\",\"m_ver\":1,\"m_id\":"
+                + moduleId + ",\"isOnline\":" + online + "}"));
+    }
+
+    /** Closes a module from the TV side (20300). */
+    public void sendModuleFin(int moduleId) throws IOException {
+        writePacket(idcOut, CONN_KEY, 20300, string("{\"mid\":" + moduleId + "}"));
+    }
+
+    /** Sends any packet as it is given, e.g. with a wrong key or a wrong heartbeat sequence. */
+    public void sendRaw(int key, int id, byte[] body) throws IOException {
+        writePacket(idcOut, key, id, body);
+    }
+
+    static byte[] string(String s) {
+        byte[] bytes = s.getBytes(StandardCharsets.UTF_8);
+        return ByteBuffer.allocate(4 + bytes.length).putInt(bytes.length).put(bytes).array();
+    }
+
+    static synchronized void writePacket(OutputStream out, int key, int id, byte[] body) throws IOException {
+        ByteBuffer packet = ByteBuffer.allocate(16 + body.length);
+        packet.putInt(MAGIC).putInt(key).putInt(id).putInt(16 + body.length).put(body);
+        out.write(packet.array());
+        out.flush();
+    }
+
+    static String readString(ByteBuffer buf) {
+        int length = buf.getInt();
+        String s = new String(buf.array(), buf.position(), length, StandardCharsets.UTF_8);
+        buf.position(buf.position() + length);
+        return s;
+    }
+
+    // ---- UPnP ----
+
+    /**
+     * Answers SSDP searches on ssdpAddress:ssdpPort with the description served over HTTP on
+     * deviceAddress, for ssdp:all and for any search naming a device type.
+     */
+    public void startSsdp(InetAddress ssdpAddress, int ssdpPort, InetAddress deviceAddress) throws IOException {
+        final String udn = "uuid:" + uuid();
+        final HttpServer http = HttpServer.create(new InetSocketAddress(deviceAddress, 0), 0);
+        final byte[] description = ("<?xml version=\"1.0\"?><root xmlns=\"urn:schemas-upnp-org:device-1-0\"><device>"
+                + "<deviceType>urn:schemas-upnp-org:device:MediaRenderer:1</deviceType>"
+                + "<friendlyName>" + name + "</friendlyName><modelName>YunTVPlayer</modelName>"
+                + "<UDN>" + udn + "</UDN></device></root>").getBytes(StandardCharsets.UTF_8);
+        http.createContext("/description.xml", exchange -> {
+            record("description requested");
+            exchange.sendResponseHeaders(200, description.length);
+            exchange.getResponseBody().write(description);
+            exchange.close();
+        });
+        http.start();
+        closeables.add(() -> http.stop(0));
+        final String location = "http://" + deviceAddress.getHostAddress() + ":" + http.getAddress().getPort()
+                + "/description.xml";
+        final DatagramSocket socket = new DatagramSocket(null);
+        socket.setReuseAddress(true);
+        socket.bind(new InetSocketAddress(ssdpAddress, ssdpPort));
+        closeables.add(socket);
+        daemon(new Runnable() {
+            @Override
+            public void run() {
+                byte[] buffer = new byte[2048];
+                while (!socket.isClosed()) {
+                    try {
+                        DatagramPacket request = new DatagramPacket(buffer, buffer.length);
+                        socket.receive(request);
+                        String text = new String(request.getData(), 0, request.getLength(), StandardCharsets.UTF_8);
+                        String target = null;
+                        for (String line : text.split("\r\n")) {
+                            if (line.toUpperCase().startsWith("ST:")) {
+                                target = line.substring(3).trim();
+                            }
+                        }
+                        if (!text.startsWith("M-SEARCH") || target == null
+                                || !(target.equals("ssdp:all") || target.contains(":device:"))) {
+                            continue;
+                        }
+                        record("ssdp search " + target);
+                        byte[] reply = ("HTTP/1.1 200 OK\r\nCACHE-CONTROL: max-age=1800\r\nST: " + target
+                                + "\r\nUSN: " + udn + "::urn:schemas-upnp-org:device:MediaRenderer:1"
+                                + "\r\nLOCATION: " + location + "\r\n\r\n").getBytes(StandardCharsets.UTF_8);
+                        socket.send(new DatagramPacket(reply, reply.length, request.getSocketAddress()));
+                    } catch (IOException e) {
+                        return;
+                    }
+                }
+            }
+        });
+    }
+
+    static void daemon(Runnable task) {
+        Thread thread = new Thread(task, "tv-stand-in");
+        thread.setDaemon(true);
+        thread.start();
+    }
+}
