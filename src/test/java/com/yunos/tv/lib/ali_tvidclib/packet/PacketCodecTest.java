@@ -30,6 +30,26 @@ public class PacketCodecTest {
     }
 
     @Test
+    public void inputPacketsSurviveTheWireThroughTheFactory() {
+        KeyActionPacket key = new KeyActionPacket();
+        key.action = 1;
+        key.keyCode = 22;
+        MouseActionPacket mouse = new MouseActionPacket();
+        mouse.action = 2;
+        mouse.dx = -5;
+        mouse.dy = 7;
+        SetInputMethodResultPacket text = new SetInputMethodResultPacket();
+        text.text = "caf\u00e9 \u7535\u89c6";
+        for (Packet sent : new Packet[] {key, mouse, text, new SetInputMethodPacket()}) {
+            ByteBuffer wire = sent.encode();
+            wire.flip();
+            Packet received = PacketFactory.create(sent.getId());
+            assertTrue(received.decode(wire));
+            assertEquals(sent.describe(), received.describe());
+        }
+    }
+
+    @Test
     public void wrongMagicOrShortBufferIsRejected() {
         DevNamePacket sent = new DevNamePacket();
         sent.devName = "tv";
