@@ -25,7 +25,7 @@ class ActivateVerifyClickListener implements DialogInterface.OnClickListener {
             // An empty code is ignored and nothing is sent.
             if (!TextUtils.isEmpty(verifyCode)) {
                 activity.device.verifyCode = verifyCode;
-                RemoteManager.INSTANCE.getRemoteControl().activate(activity.device);
+                RemoteManager.INSTANCE.getRemoteControl().routeDeviceCommand(activity.device);
             }
         }
     }

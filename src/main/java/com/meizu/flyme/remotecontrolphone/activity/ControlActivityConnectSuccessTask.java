@@ -26,7 +26,7 @@ class ControlActivityConnectSuccessTask implements Runnable {
             listener.activity.updateConnectionView();
             // Saves the phone's Wi-Fi address with the device name, IP and type code; this only
             // happens when the screen is on top.
-            RCSaveService.saveDevice(listener.activity, NetworkUtil.toInetAddress(NetworkUtil.getWifiIpAddress()).getHostAddress(), listener.activity.device.getName(), listener.activity.device.getIP(), LocalDeviceColumns.getTypeCode(listener.activity.device.type));
+            RCSaveService.saveDevice(listener.activity, NetworkUtil.intToInetAddress(NetworkUtil.getWifiIpAddress()).getHostAddress(), listener.activity.device.getName(), listener.activity.device.getIP(), LocalDeviceColumns.getTypeCode(listener.activity.device.type));
         }
     }
 }

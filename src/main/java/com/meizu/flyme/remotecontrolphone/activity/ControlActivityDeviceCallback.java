@@ -8,7 +8,7 @@ import com.meizu.flyme.remotecontrolphone.scan.ScanStateListener;
 import com.meizu.flyme.remotecontrolphone.service.RemoteManager;
 import com.meizu.flyme.remotecontrolphone.util.ActivityStateUtil;
 import com.meizu.flyme.remotecontrolphone.util.NetworkUtil;
-import com.yunos.lib.tvhelperengine.remote.c;
+import com.yunos.lib.tvhelperengine.remote.EngineFacade;
 
 /**
  * Scan listener that reconnects to the device the control screen was opened for.
@@ -36,20 +36,20 @@ class ControlActivityDeviceCallback implements ScanStateListener {
         // found.
         Device device = RemoteManager.INSTANCE.getDeviceScanner().findDevice(activity.device.ip);
         if (device != null) {
-            RemoteManager.INSTANCE.getDeviceScanner().selectDevice(device);
-            // ALI devices also need the index for this IP selected in the c library before connect
+            RemoteManager.INSTANCE.getDeviceScanner().setSelectedDevice(device);
+            // ALI devices also need the index for this IP selected in the engine before connect
             // is called.
             if (device.type == DeviceType.ALI) {
-                int index = c.c().a(device.getIP());
-                c.c().a(index);
+                int index = EngineFacade.getController().indexOfSsid(device.getIP());
+                EngineFacade.getController().setCurrentIndex(index);
             }
-            RemoteManager.INSTANCE.getRemoteControl().connect();
+            RemoteManager.INSTANCE.getRemoteControl().startController();
             activity.device = device;
             // Only ALI is marked connected and saved right away; other types wait for the
             // connection callbacks.
             if (activity.device.type == DeviceType.ALI) {
                 activity.connectionState = ConnectionState.CONNECTED;
-                RCSaveService.saveDevice(activity, NetworkUtil.toInetAddress(NetworkUtil.getWifiIpAddress()).getHostAddress(), activity.device.getName(), activity.device.getIP(), LocalDeviceColumns.getTypeCode(activity.device.type));
+                RCSaveService.saveDevice(activity, NetworkUtil.intToInetAddress(NetworkUtil.getWifiIpAddress()).getHostAddress(), activity.device.getName(), activity.device.getIP(), LocalDeviceColumns.getTypeCode(activity.device.type));
             }
         } else if (RemoteManager.INSTANCE.getRemoteControl().isConnected()) {
             activity.connectionState = ConnectionState.CONNECTED;

@@ -6,7 +6,7 @@ import com.meizu.flyme.remotecontrolphone.util.ActivityStateUtil;
 /**
  * Handles input-method messages from the remote side for the control screen.
  */
-class ControlActivityMessageHandler extends WebSocketControlImpl {
+class ControlActivityMessageHandler extends KeyBoardView {
     final ControlActivity activity;
 
     ControlActivityMessageHandler(ControlActivity activity) {

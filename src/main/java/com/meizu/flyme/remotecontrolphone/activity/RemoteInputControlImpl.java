@@ -6,7 +6,7 @@ import com.meizu.flyme.remotecontrolphone.util.Logger;
 /**
  * Ties TV IME commands to the remote input screen: show updates the text, hide closes the screen.
  */
-class RemoteInputControlImpl extends WebSocketControlImpl {
+class RemoteInputControlImpl extends KeyBoardView {
     final RemoteInputActivity activity;
 
     RemoteInputControlImpl(RemoteInputActivity activity) {

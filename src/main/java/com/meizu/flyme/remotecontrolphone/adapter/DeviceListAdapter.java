@@ -59,7 +59,7 @@ public class DeviceListAdapter extends aw implements y {
         if (TextUtils.isEmpty(device.name)){
             holder.name.setText(context.getResources().getString(R.string.device_unknown));
         } else {
-            holder.name.setText(""+RemoteManager.INSTANCE.getDeviceScanner().getTypeName(device.type));
+            holder.name.setText(""+RemoteManager.INSTANCE.getDeviceScanner().getDeviceName(device.type));
         }
         // A device without an ip gets no state text and no expandedStates entry, so a recycled
         // holder keeps the previous row's state.

@@ -26,7 +26,7 @@ class DeviceDiscoveryCallback implements ScanStateListener {
     public void onDeviceFound(Device device) {
         // The device is stored in the device manager before the refresh request, so the host's
         // redraw already includes it.
-        RemoteManager.INSTANCE.getDeviceManager().addDevice(device);
+        RemoteManager.INSTANCE.getDeviceScanner().addDevice(device);
 
         if (fragment.listener != null) {
             fragment.listener.onRefreshRequested();

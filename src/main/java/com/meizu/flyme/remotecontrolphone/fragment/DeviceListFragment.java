@@ -57,13 +57,13 @@ public class DeviceListFragment extends Fragment implements aj,
     private void onDeviceClicked(int position) {
         final Device device = deviceAdapter.getDevice(position);
 
-        RemoteManager.INSTANCE.getDeviceManager().selectDevice(device);
+        RemoteManager.INSTANCE.getDeviceScanner().setSelectedDevice(device);
 
         // ALI devices also need the tapped position passed to the helper engine; other types only
         // need the selection.
         switch (device.type) {
             case ALI:
-                com.yunos.lib.tvhelperengine.a.c.c().a(position);
+                com.yunos.lib.tvhelperengine.remote.EngineFacade.getController().setCurrentIndex(position);
                 break;
             default:
                 break;

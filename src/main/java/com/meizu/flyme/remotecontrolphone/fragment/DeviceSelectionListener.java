@@ -20,7 +20,7 @@ class DeviceSelectionListener implements DeviceListener {
 
     @Override
     public void onDeviceFound(Device device) {
-        RemoteManager.INSTANCE.getDeviceManager().selectDevice(device);
+        RemoteManager.INSTANCE.getDeviceScanner().setSelectedDevice(device);
 
         // context is an Activity, set in onAttach, so starting an activity needs no NEW_TASK flag.
         Intent intent = new Intent(fragment.context, ControlActivity.class);

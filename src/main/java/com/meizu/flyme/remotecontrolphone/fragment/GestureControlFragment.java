@@ -140,7 +140,7 @@ public class GestureControlFragment extends Fragment implements GestureDetector.
 
 			StatsTracker.trackEventWithParams(StatsTracker.actionClkControl, String.valueOf(3), "touch", null, null);
 
-			RemoteKeySender.sendKey(getActivity().getApplicationContext(), RemoteManager.INSTANCE.getDeviceManager().getSelectedDevice(),
+			RemoteKeySender.sendKey(getActivity().getApplicationContext(), RemoteManager.INSTANCE.getDeviceScanner().getSelectedDevice(),
 					currentDirection);
 
 		}
@@ -185,7 +185,7 @@ public class GestureControlFragment extends Fragment implements GestureDetector.
 						null);
 
 				RemoteKeySender.sendKey(getActivity().getApplicationContext(),
-						RemoteManager.INSTANCE.getDeviceManager().getSelectedDevice(), currentDirection);
+						RemoteManager.INSTANCE.getDeviceScanner().getSelectedDevice(), currentDirection);
 				gestureView.showDirection(currentDirection);
 			}
 		}
@@ -201,7 +201,7 @@ public class GestureControlFragment extends Fragment implements GestureDetector.
 		currentDirection = RemoteKey.CENTER;
 		StatsTracker.trackEventWithParams(StatsTracker.actionClkControl, String.valueOf(6), "touch", null, null);
 
-		RemoteKeySender.sendKey(getActivity().getApplicationContext(), RemoteManager.INSTANCE.getDeviceManager().getSelectedDevice(),
+		RemoteKeySender.sendKey(getActivity().getApplicationContext(), RemoteManager.INSTANCE.getDeviceScanner().getSelectedDevice(),
 				currentDirection);
 
 		return false;

@@ -26,19 +26,19 @@ class GestureReceiver extends BroadcastReceiver {
             case 179:
                 // Uses the application context, but getActivity() is null once the fragment is
                 // detached, so a late broadcast would throw here.
-                RemoteKeySender.sendKey(fragment.getActivity().getApplicationContext(), RemoteManager.INSTANCE.getDeviceScanner().getCurrentDevice(), RemoteKey.DOWN);
+                RemoteKeySender.sendKey(fragment.getActivity().getApplicationContext(), RemoteManager.INSTANCE.getDeviceScanner().getSelectedDevice(), RemoteKey.DOWN);
                 break;
             case 178:
-                RemoteKeySender.sendKey(fragment.getActivity().getApplicationContext(), RemoteManager.INSTANCE.getDeviceScanner().getCurrentDevice(), RemoteKey.UP);
+                RemoteKeySender.sendKey(fragment.getActivity().getApplicationContext(), RemoteManager.INSTANCE.getDeviceScanner().getSelectedDevice(), RemoteKey.UP);
                 break;
             case 176:
-                RemoteKeySender.sendKey(fragment.getActivity().getApplicationContext(), RemoteManager.INSTANCE.getDeviceScanner().getCurrentDevice(), RemoteKey.LEFT);
+                RemoteKeySender.sendKey(fragment.getActivity().getApplicationContext(), RemoteManager.INSTANCE.getDeviceScanner().getSelectedDevice(), RemoteKey.LEFT);
                 break;
             case 177:
-                RemoteKeySender.sendKey(fragment.getActivity().getApplicationContext(), RemoteManager.INSTANCE.getDeviceScanner().getCurrentDevice(), RemoteKey.RIGHT);
+                RemoteKeySender.sendKey(fragment.getActivity().getApplicationContext(), RemoteManager.INSTANCE.getDeviceScanner().getSelectedDevice(), RemoteKey.RIGHT);
                 break;
             case 160:
-                RemoteKeySender.sendKey(fragment.getActivity().getApplicationContext(), RemoteManager.INSTANCE.getDeviceScanner().getCurrentDevice(), RemoteKey.CENTER);
+                RemoteKeySender.sendKey(fragment.getActivity().getApplicationContext(), RemoteManager.INSTANCE.getDeviceScanner().getSelectedDevice(), RemoteKey.CENTER);
                 break;
         }
     }

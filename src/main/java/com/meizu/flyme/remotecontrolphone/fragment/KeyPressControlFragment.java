@@ -82,7 +82,7 @@ public class KeyPressControlFragment extends Fragment implements View.OnLongClic
 
 		StatsTracker.trackEventWithParams(StatsTracker.actionClkControl, where, "key", null, null);
 
-		RemoteKeySender.sendKey(getActivity().getApplicationContext(), RemoteManager.INSTANCE.getDeviceManager().getSelectedDevice(), key);
+		RemoteKeySender.sendKey(getActivity().getApplicationContext(), RemoteManager.INSTANCE.getDeviceScanner().getSelectedDevice(), key);
 
 	}
 

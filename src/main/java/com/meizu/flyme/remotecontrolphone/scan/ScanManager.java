@@ -44,7 +44,7 @@ public class ScanManager {
     }
 
     public void startScan() {
-        startScan(NetworkUtil.getLocalIpAddress());
+        startScan(NetworkUtil.getWifiIpAddress());
     }
 
     /**

@@ -3,6 +3,8 @@ package com.meizu.flyme.remotecontrolphone.service;
 import android.app.Application;
 import android.os.Handler;
 
+import com.meizu.flyme.remotecontrolphone.scan.ScanManager;
+
 import com.meizu.flyme.remotecontrolphone.R;
 import com.meizu.flyme.remotecontrolphone.RCApplication;
 import com.meizu.flyme.remotecontrolphone.entity.Device;
@@ -214,6 +216,21 @@ public class DeviceScanner extends BaseManager  {
     /**
      * When nothing is selected, returns a fresh empty Device without storing it.
      */
+    /**
+     * The selected device while the remote control is connected to it, else null.
+     */
+    public Device getConnectedDevice() {
+        Device device = getSelectedDevice();
+        return device != null && RemoteManager.INSTANCE.getRemoteControl().isConnectedTo(device) ? device : null;
+    }
+
+    /**
+     * Scans the network again, e.g. when UPnP announces a device not in the list.
+     */
+    public void startScan() {
+        ScanManager.getInstance().startScan();
+    }
+
     public Device getSelectedDevice() {
         synchronized (lock) {
             // 保证返回值不为 null

@@ -67,13 +67,13 @@ public class RemoteKeySender {
 		// ALI devices always vibrate and send, even with key code 0.
 		case ALI:
 			vibrate(cxt);
-			ControllerFactory.create(ControlType.TYPE_YUNOS_SDK).sendKeyCode(keyCode);
+			ControllerFactory.create(ControlType.TYPE_YUNOS_SDK).sendKey(keyCode);
 			break;
 		default:
 			// Other device types skip key code 0, so UNDEFINE sends nothing.
 			if (keyCode > 0) {
 				vibrate(cxt);
-				RemoteManager.INSTANCE.getRemoteControl().sendKeyCode(keyCode);
+				RemoteManager.INSTANCE.getRemoteControl().sendKey(keyCode);
 			}
 			break;
 		}

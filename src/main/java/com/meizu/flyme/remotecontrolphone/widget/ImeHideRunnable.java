@@ -9,7 +9,7 @@ class ImeHideRunnable implements Runnable{
 
     @Override
     public void run() {
-        // imeListener must be set before this runs; there is no null check.
-        view.imeListener.onImeHidden();
+        // keyboardListener must be set before this runs; there is no null check.
+        view.keyboardListener.onStop();
     }
 }

@@ -1,6 +1,6 @@
 package com.meizu.flyme.remotecontrolphone.control.adbimpl;
 
-import com.a.a.e;
+import com.tananaev.adblib.AdbCrypto;
 import com.meizu.flyme.remotecontrolphone.control.adbimpl.crypto.Base64Encoder;
 
 import java.io.Closeable;
@@ -13,7 +13,7 @@ public class AdbUtils {
      * Returns null when either key file is missing or loading throws. The file names must match
      * those in generateKeys.
      */
-    public static e loadKeys(File directory) {
+    public static AdbCrypto loadKeys(File directory) {
         File publicKeyFile = new File(directory, "public.key");
         File privateKeyFile = new File(directory, "private.key");
         if (!publicKeyFile.exists() || !privateKeyFile.exists()) {
@@ -21,7 +21,7 @@ public class AdbUtils {
         }
 
         try {
-            return e.a(new Base64Encoder(), privateKeyFile, publicKeyFile);
+            return AdbCrypto.loadAdbKeyPair(new Base64Encoder(), privateKeyFile, publicKeyFile);
         } catch (Exception e) {
             return null;
         }
@@ -42,13 +42,13 @@ public class AdbUtils {
         return false;
     }
 
-    public static e generateKeys(File directory) {
+    public static AdbCrypto generateKeys(File directory) {
         File publicKeyFile = new File(directory, "public.key");
         File privateKeyFile = new File(directory, "private.key");
-        e key;
+        AdbCrypto key;
         try {
-            key = e.a(new Base64Encoder());
-            key.a(privateKeyFile, publicKeyFile);
+            key = AdbCrypto.generateAdbKeyPair(new Base64Encoder());
+            key.saveAdbKeyPair(privateKeyFile, publicKeyFile);
         } catch (Exception e) {
             key = null;
         }

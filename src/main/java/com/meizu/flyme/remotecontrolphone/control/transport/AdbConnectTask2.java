@@ -12,6 +12,6 @@ class AdbConnectTask2 implements Runnable {
 
     @Override
     public void run() {
-        connection.getAdbControl().addListener(new AdbDeviceListener(this));
+        connection.getAdbControl().onEvent(new AdbDeviceListener(this));
     }
 }

@@ -5,18 +5,19 @@ import android.content.ServiceConnection;
 import android.text.TextUtils;
 
 import com.meizu.flyme.remotecontrolphone.RCApplication;
-import com.meizu.flyme.remotecontrolphone.control.adbimpl.AdbHelper;
-import com.meizu.flyme.remotecontrolphone.control.adbimpl.protocol.AdbMessage;
+import com.meizu.flyme.remotecontrolphone.control.adbimpl.AdbUtils;
+import com.meizu.flyme.remotecontrolphone.control.adbimpl.buffer.CharRingBuffer;
+import com.meizu.flyme.remotecontrolphone.control.adbimpl.connection.AdbStream;
+import com.meizu.flyme.remotecontrolphone.control.adbimpl.connection.StreamListener;
 import com.meizu.flyme.remotecontrolphone.control.adbimpl.service.ShellBinder;
 import com.meizu.flyme.remotecontrolphone.control.adbimpl.service.ShellService;
-import com.meizu.flyme.remotecontrolphone.control.adbimpl.session.AdbSession;
-import com.meizu.flyme.remotecontrolphone.control.adbimpl.session.SessionListener;
 import com.meizu.flyme.remotecontrolphone.entity.Device;
 import com.meizu.flyme.remotecontrolphone.entity.DeviceType;
 import com.meizu.flyme.remotecontrolphone.callback.DeviceTypeListener;
 import com.meizu.flyme.remotecontrolphone.callback.ErrorListener;
 import com.meizu.flyme.remotecontrolphone.service.RemoteManager;
 import com.meizu.flyme.remotecontrolphone.util.Logger;
+import com.tananaev.adblib.AdbCrypto;
 
 import java.io.InputStream;
 import java.net.InetAddress;
@@ -27,10 +28,10 @@ import java.util.concurrent.Executors;
 /**
  * Implementation of sending data wrapped as ADB protocol to set top box.
  */
-public class AdbController implements RemoteController, ControlCallback, SessionListener {
+public class AdbController implements RemoteController, ControlCallback, StreamListener {
 
     private ExecutorService executor;
-    AdbSession shell;
+    AdbStream shell;
     ShellBinder shellService;
     Intent serviceIntent;
     InetAddress ip;
@@ -57,12 +58,12 @@ public class AdbController implements RemoteController, ControlCallback, Session
     }
 
     @Override
-    public com.a.a.e loadKeyPair(AdbSession session) {
-        return AdbHelper.loadKeyPair(RCApplication.getInstance().getFilesDir());
+    public AdbCrypto openConnection(AdbStream session) {
+        return AdbUtils.loadKeys(RCApplication.getInstance().getFilesDir());
     }
 
     @Override
-    public void onMessage(AdbSession session, AdbMessage message) {
+    public void onOutput(AdbStream session, CharRingBuffer message) {
 
     }
 
@@ -72,8 +73,8 @@ public class AdbController implements RemoteController, ControlCallback, Session
 
         // A device without an address reports ADB as failed right away through
         // onDeviceTypeSelected, without starting any service.
-        ip = RemoteManager.INSTANCE.getDeviceScanner().getCurrentDevice().ip;
-        Logger.logD("connect to ip:" + ip);
+        ip = RemoteManager.INSTANCE.getDeviceScanner().getSelectedDevice().ip;
+        Logger.logDebug("connect to ip:" + ip);
         if (ip == null) {
             if (this.listener != null) {
                 this.listener.onDeviceTypeSelected(DeviceType.ADB);
@@ -81,7 +82,7 @@ public class AdbController implements RemoteController, ControlCallback, Session
         } else {
             // A fresh pool is created on every call and the previous one is never shut down here.
             executor = Executors.newCachedThreadPool();
-            com.a.a.e keyPair = AdbHelper.loadKeyPair(RCApplication.getInstance().getFilesDir());
+            AdbCrypto keyPair = AdbUtils.loadKeys(RCApplication.getInstance().getFilesDir());
             // With no stored key pair the files directory is checked on the pool first; the shell
             // service starts only once a key pair exists.
             if (keyPair == null) {
@@ -104,11 +105,11 @@ public class AdbController implements RemoteController, ControlCallback, Session
         new Thread(new AdbConnectTask(this)).start();
     }
 
-    private AdbSession startSession(String ip, int timeout) {
+    private AdbStream startSession(String ip, int timeout) {
         state = "start";
-        AdbSession s = shellService.createSession(ip, timeout);
+        AdbStream s = shellService.createSession(ip, timeout);
         shellService.addListener(s, this);
-        s.start();
+        s.startConnect();
         return s;
     }
 
@@ -116,8 +117,8 @@ public class AdbController implements RemoteController, ControlCallback, Session
      * Reuses a session already open for this address and only attaches this listener, so two
      * sessions to one device are not opened.
      */
-    AdbSession obtainSession(String ip, int timeout) {
-        AdbSession session = shellService.findSession(ip, timeout);
+    AdbStream obtainSession(String ip, int timeout) {
+        AdbStream session = shellService.findSession(ip, timeout);
         if (session == null) {
             session = startSession(ip, timeout);
         } else {
@@ -127,7 +128,7 @@ public class AdbController implements RemoteController, ControlCallback, Session
     }
 
     @Override
-    public void onOutput(AdbSession session, byte[] data, int len,
+    public void onData(AdbStream session, byte[] data, int len,
                   int which) {
         // Decodes using the String(byte[], int, int) constructor, so len is taken as the start
         // offset and which as the length.
@@ -150,7 +151,7 @@ public class AdbController implements RemoteController, ControlCallback, Session
     }
 
     @Override
-    public void onConnectFailed(AdbSession s, Exception e) {
+    public void onError(AdbStream s, Exception e) {
         // Reports ADB as failed so the caller can fall back to another device type.
         state = "fail";
         if (listener != null) {
@@ -188,7 +189,7 @@ public class AdbController implements RemoteController, ControlCallback, Session
     public boolean handleResponse(InputStream response, String resultChars) {
         boolean rst = false;
         if (isSessionReady()) {
-            rst = shell.push(response, resultChars);
+            rst = shell.open(response, resultChars);
         }
         return rst;
     }
@@ -199,7 +200,7 @@ public class AdbController implements RemoteController, ControlCallback, Session
      * @param session the connected session
      */
     @Override
-    public void onConnected(AdbSession session) {
+    public void onConnected(AdbStream session) {
         // Only the first successful connect sets state and reports ADB as usable; later connects
         // on a ready session change nothing.
         if (isSessionReady()) {
@@ -213,18 +214,18 @@ public class AdbController implements RemoteController, ControlCallback, Session
     }
 
     @Override
-    public void onError(AdbSession session,
+    public void onFailure(AdbStream session,
                   Exception e) {
         //do nothing
     }
 
     @Override
-    public boolean isListening() {
+    public boolean isRunning() {
         return false;
     }
 
     @Override
-    public void onClosed(AdbSession session) {
+    public void onClosed(AdbStream session) {
         //do nothing
     }
 
@@ -243,7 +244,7 @@ public class AdbController implements RemoteController, ControlCallback, Session
             shellService.removeListener(shell, this);
         }
         if (state != null) {
-            AdbHelper.closeSession(shell);
+            AdbUtils.closeQuietly(shell);
         }
         // The service was started, not bound, in startShellService, yet close unbinds
         // serviceConnection.

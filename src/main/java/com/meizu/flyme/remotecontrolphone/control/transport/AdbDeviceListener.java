@@ -14,11 +14,11 @@ class AdbDeviceListener implements DeviceTypeListener {
     }
 
     public void onDeviceTypeSelected(DeviceType deviceType) {
-        ControllerImpl.notifyDeviceListeners(this.task.connection, DeviceType.ADB);
+        this.task.connection.notifyDeviceListeners(DeviceType.ADB);
     }
 
     @Override
     public void onDeviceTypeRemoved(DeviceType deviceType) {
-        ControllerImpl.handleWebSocketState(this.task.connection, DeviceType.ADB);
+        this.task.connection.handleWebSocketState(DeviceType.ADB);
     }
 }

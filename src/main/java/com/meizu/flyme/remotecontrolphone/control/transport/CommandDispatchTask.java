@@ -36,7 +36,7 @@ class CommandDispatchTask implements Runnable {
                 this.controller.getHandler().removeCallbacks(this.controller.imeTimeoutTask);
             }
             // Any INPUT_METHOD reply clears the stored verify code on the current device.
-            RemoteManager.INSTANCE.getDeviceScanner().getCurrentDevice().verifyCode = "";
+            RemoteManager.INSTANCE.getDeviceScanner().getSelectedDevice().verifyCode = "";
             // Either of the two TV keyboard component names counts as success. Any other or empty
             // reply is an IME failure.
             if (!TextUtils.isEmpty(action) && (action.equals("com.meizu.flyme.remotecontroltv/.softkeyboard.SoftKeyboard") || action.equals("com.meizu.flyme.remotecontroltv/com.android.inputmethodcommon.softkeyboard.SoftKeyboard"))) {

@@ -43,12 +43,12 @@ class ConnectAsyncTask extends AsyncTask<RemoteController, Void, Boolean> {
         // A failed connect notifies device listeners with the current device's type before the
         // manager's failure handler; both outcomes end with onConnectFinished.
         if (!result) {
-            owner.notifyDeviceListeners(RemoteManager.INSTANCE.getDeviceScanner().getCurrentDevice().type);
+            owner.notifyDeviceListeners(RemoteManager.INSTANCE.getDeviceScanner().getSelectedDevice().type);
             this.manager.onConnectFailed();
         } else {
-            owner.notifyConnected(RemoteManager.INSTANCE.getDeviceScanner().getCurrentDevice().type);
+            owner.handleWebSocketState(RemoteManager.INSTANCE.getDeviceScanner().getSelectedDevice().type);
         }
-        this.manager.onConnectFinished();
+        this.manager.clearConnectTask();
     }
 
     /**
@@ -57,7 +57,7 @@ class ConnectAsyncTask extends AsyncTask<RemoteController, Void, Boolean> {
     protected void onCancelledResult(Boolean result) {
         super.onCancelled(result);
 
-        this.manager.onConnectFinished();
+        this.manager.clearConnectTask();
     }
 
     @Override

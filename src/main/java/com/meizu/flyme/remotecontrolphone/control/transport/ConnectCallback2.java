@@ -1,13 +1,14 @@
 package com.meizu.flyme.remotecontrolphone.control.transport;
 
-import com.b.a.c.bu;
+import com.koushikdutta.async.http.AsyncHttpClient;
+import com.koushikdutta.async.http.WebSocket;
 import com.meizu.flyme.remotecontrolphone.util.Logger;
 
 /**
  * Completion callback for the connect attempt. On error it closes the owner, which also drops the
  * listener.
  */
-class ConnectCallback2 implements com.b.a.c.j {
+class ConnectCallback2 implements AsyncHttpClient.WebSocketConnectCallback {
     final WebSocketControlImpl owner;
 
     ConnectCallback2(WebSocketControlImpl webSocketControl) {
@@ -15,7 +16,7 @@ class ConnectCallback2 implements com.b.a.c.j {
     }
 
     @Override
-    public void a(Exception e, bu webSocket) {
+    public void onCompleted(Exception e, WebSocket webSocket) {
         if(e != null) {
             Logger.logWarning(" WebSocketControlImpl connect err: " + e);
             owner.close();

@@ -22,7 +22,7 @@ class ConnectCheckTask implements Runnable {
             for (ActivateCallback activateCallback : this.controller.controlListeners) {
                 activateCallback.onConnectSuccess();
             }
-            if (RemoteManager.INSTANCE.getDeviceScanner().getCurrentDevice().type != DeviceType.MIBOX) {
+            if (RemoteManager.INSTANCE.getDeviceScanner().getSelectedDevice().type != DeviceType.MIBOX) {
                 this.controller.enableIme();
             }
         } else {

@@ -61,7 +61,7 @@ public class ControllerImpl extends BaseManager implements DeviceChangeListener,
      * Only MiBox devices take this path; for other types the string is dropped.
      */
     final void sendMiboxCommand(String str) {
-        if (RemoteManager.INSTANCE.getDeviceScanner().getCurrentDevice().type == DeviceType.MIBOX) {
+        if (RemoteManager.INSTANCE.getDeviceScanner().getSelectedDevice().type == DeviceType.MIBOX) {
             getHandler().post(new VerifyResultRunnable(this,str));
         }
     }
@@ -112,7 +112,7 @@ public class ControllerImpl extends BaseManager implements DeviceChangeListener,
      * UNKNOWN fall to reset, which leaves the null strategy in place.
      */
     private void createDeviceController() {
-        Device currentDevice = RemoteManager.INSTANCE.getDeviceScanner().getCurrentDevice();
+        Device currentDevice = RemoteManager.INSTANCE.getDeviceScanner().getSelectedDevice();
         if(currentDevice != null) {
             ControllerImpl control = RemoteManager.INSTANCE.getRemoteControl();
             switch (currentDevice.type) {
@@ -172,8 +172,8 @@ public class ControllerImpl extends BaseManager implements DeviceChangeListener,
      * Once the input side reports connected, a strategy that is still AdbController is replaced by
      * the input control, if that is itself a RemoteController.
      */
-    final boolean isConnected() {
-        boolean connected = getInputControl().isConnected();
+    public final boolean isConnected() throws IOException {
+        boolean connected = getInputControl().connect();
         if(connected && this.strategy != null && (this.strategy instanceof AdbController) && (getInputControl() instanceof RemoteController)) {
             this.strategy = (RemoteController) getInputControl();
         }
@@ -220,7 +220,7 @@ public class ControllerImpl extends BaseManager implements DeviceChangeListener,
     final boolean pushApkToMibox() {
         // Requires both that the strategy supports the current device and that it is a
         // DeviceRemoteConnection, since only that type can upload.
-        if (strategy.supports(RemoteManager.INSTANCE.getDeviceScanner().getCurrentDevice()) && (strategy instanceof DeviceRemoteConnection)) {
+        if (strategy.isConnectedTo(RemoteManager.INSTANCE.getDeviceScanner().getSelectedDevice()) && (strategy instanceof DeviceRemoteConnection)) {
             InputStream inputStream = null;
             try {
                 String findTvApkName = findTvApkName();
@@ -239,8 +239,8 @@ public class ControllerImpl extends BaseManager implements DeviceChangeListener,
                 // The upload uses the current device's IP and verify code, read again at this
                 // point rather than cached.
                 if (((DeviceRemoteConnection) strategy).uploadFile(inputStream,
-                        findTvApkName, RemoteManager.INSTANCE.getDeviceScanner().getCurrentDevice().getIP(),
-                        RemoteManager.INSTANCE.getDeviceScanner().getCurrentDevice().verifyCode)) {
+                        findTvApkName, RemoteManager.INSTANCE.getDeviceScanner().getSelectedDevice().getIP(),
+                        RemoteManager.INSTANCE.getDeviceScanner().getSelectedDevice().verifyCode)) {
                     if (inputStream != null) {
                         try {
                             inputStream.close();
@@ -310,7 +310,7 @@ public class ControllerImpl extends BaseManager implements DeviceChangeListener,
     private boolean pushApkToDevice() {
         // The ADB control is built lazily elsewhere and may be null here until getAdbControl has
         // run.
-        if (adbControl.supports(RemoteManager.INSTANCE.getDeviceScanner().getCurrentDevice())) {
+        if (adbControl.isConnectedTo(RemoteManager.INSTANCE.getDeviceScanner().getSelectedDevice())) {
             InputStream inputStream = null;
             try {
                 String findTvApkName = findTvApkName();
@@ -400,7 +400,7 @@ public class ControllerImpl extends BaseManager implements DeviceChangeListener,
     Runnable imeTimeoutTask = new OnConnectTask(this);
 
     public final void sendKey(int keyCode) {
-        Device currentDevice = RemoteManager.INSTANCE.getDeviceScanner().getCurrentDevice();
+        Device currentDevice = RemoteManager.INSTANCE.getDeviceScanner().getSelectedDevice();
         // Keys sent with no current device, or before initialize, are dropped.
         if (this.strategy != null && currentDevice != null) {
             this.strategy.sendKey(keyCode);
@@ -430,7 +430,7 @@ public class ControllerImpl extends BaseManager implements DeviceChangeListener,
         this.defaultStrategy = new NullController();
         this.strategy = this.defaultStrategy;
         this.uiHandler = handler2;
-        RemoteManager.INSTANCE.getDeviceScanner().addDeviceChangeListener(this);
+        RemoteManager.INSTANCE.getDeviceScanner().addListener(this);
     }
 
     public void addControlListener(ActivateCallback listener) {
@@ -466,7 +466,7 @@ public class ControllerImpl extends BaseManager implements DeviceChangeListener,
      * connect is posted when the device is not connected yet.
      */
     public final void switchController(Class<? extends RemoteController> cls, Device device) {
-        if (!this.strategy.getClass().equals(cls) || !this.strategy.supports(device)) {
+        if (!this.strategy.getClass().equals(cls) || !this.strategy.isConnectedTo(device)) {
             reset();
             try {
                 // If instantiation fails, strategy stays as the default set by reset.
@@ -477,7 +477,7 @@ public class ControllerImpl extends BaseManager implements DeviceChangeListener,
             // ADB devices start through a posted task. Other types run a fresh ConnectAsyncTask,
             // which first cancels any one still running.
             if (device.type == DeviceType.ADB) {
-                getHandler().post(new AdbStartTask(this));
+                getHandler().post(new AdbConnectTask2(this));
             } else {
                 if (this.connectTask != null) {
                     this.connectTask.cancel(true);
@@ -496,7 +496,7 @@ public class ControllerImpl extends BaseManager implements DeviceChangeListener,
         getInputControl().dispatchText(str);
     }
 
-    Runnable pingTimeoutTask = new PingTimeoutRunnable(this);
+    Runnable pingTimeoutTask = new ResetTask(this);
 
     public boolean isConnectedTo(Device device) {
         // ALI devices are always treated as connected.
@@ -504,7 +504,7 @@ public class ControllerImpl extends BaseManager implements DeviceChangeListener,
     }
 
     public final void sendKeyToCurrent(int keyCode) {
-        sendKeyToDevice(keyCode, RemoteManager.INSTANCE.getDeviceScanner().getCurrentDevice());
+        sendKeyToDevice(keyCode, RemoteManager.INSTANCE.getDeviceScanner().getSelectedDevice());
     }
 
     /**
@@ -555,7 +555,15 @@ public class ControllerImpl extends BaseManager implements DeviceChangeListener,
             getHandler().removeCallbacks(this.imeTimeoutTask);
         }
         getHandler().removeCallbacks(pingTimeoutTask);
-        RemoteManager.INSTANCE.getDeviceScanner().removeDeviceChangeListener(this);
+        RemoteManager.INSTANCE.getDeviceScanner().removeListener(this);
+        reset();
+    }
+
+    /**
+     * A failed connect drops the controller, so that choosing the device again builds and connects
+     * a fresh one.
+     */
+    void onConnectFailed() {
         reset();
     }
 
@@ -606,13 +614,13 @@ public class ControllerImpl extends BaseManager implements DeviceChangeListener,
 
     public void startController() {
         Logger.logInfo("startController");
-        if (RemoteManager.INSTANCE.getDeviceScanner().getCurrentDevice().type != DeviceType.ALI) {
+        if (RemoteManager.INSTANCE.getDeviceScanner().getSelectedDevice().type != DeviceType.ALI) {
             createDeviceController();
         }
     }
 
     public final boolean isCurrentDeviceSupported() {
-        return this.strategy != null ? this.strategy.supports(RemoteManager.INSTANCE.getDeviceScanner().getCurrentDevice()) : false;
+        return this.strategy != null ? this.strategy.isConnectedTo(RemoteManager.INSTANCE.getDeviceScanner().getSelectedDevice()) : false;
     }
 
     /**
@@ -637,7 +645,7 @@ public class ControllerImpl extends BaseManager implements DeviceChangeListener,
      */
     public RemoteListener getInputControl() {
         if (this.inputControl != null) {
-            this.inputControl.attach(this);
+            this.inputControl.dispatchEvent(this);
             return this.inputControl;
         }
         if (this.strategy == null || !(this.strategy instanceof RemoteListener)) {
@@ -645,7 +653,7 @@ public class ControllerImpl extends BaseManager implements DeviceChangeListener,
         } else {
             this.inputControl = (RemoteListener) this.strategy;
         }
-        this.inputControl.attach(this);
+        this.inputControl.dispatchEvent(this);
         notifyReceivers();
         return this.inputControl;
     }
@@ -658,7 +666,7 @@ public class ControllerImpl extends BaseManager implements DeviceChangeListener,
             getHandler().removeCallbacks(this.pingTimeoutTask);
             getHandler().postDelayed(this.pingTimeoutTask, 9000);
         }
-        this.uiHandler.post(new WebSocketStateTask(this,deviceType));
+        this.uiHandler.post(new ListenerNotifier(this,deviceType));
     }
 
     public void notifyControlListeners() {
@@ -672,7 +680,7 @@ public class ControllerImpl extends BaseManager implements DeviceChangeListener,
      * MiBox devices get the apk by upload; all others get it through the ADB push.
      */
     public boolean checkConnection() {
-        if (RemoteManager.INSTANCE.getDeviceScanner().getCurrentDevice().type == DeviceType.MIBOX) {
+        if (RemoteManager.INSTANCE.getDeviceScanner().getSelectedDevice().type == DeviceType.MIBOX) {
             return pushApkToMibox();
         }
         return pushApkToDevice();

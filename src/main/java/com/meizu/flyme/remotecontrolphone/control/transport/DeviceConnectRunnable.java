@@ -40,7 +40,7 @@ class DeviceConnectRunnable implements Runnable {
                 if (connectToDevice) {
                     manager.notifyConnecting();
                 } else {
-                    manager.connectWithListener(new ConnectCallback(this));
+                    manager.dispatchToAdb(new ConnectCallback(this));
                 }
             } else {
                 // With a live connection only the IME timeout restarts, and no connect

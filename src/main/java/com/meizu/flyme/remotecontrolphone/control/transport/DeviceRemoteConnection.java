@@ -92,7 +92,7 @@ public class DeviceRemoteConnection implements RemoteController
   private boolean sendKeyOverHttp(int cmd)
   {
     boolean success = false;
-    Device device = RemoteManager.INSTANCE.getDeviceManager().getCurrentDevice();
+    Device device = RemoteManager.INSTANCE.getDeviceScanner().getSelectedDevice();
     if ((device != null) && (device.ip != null) && (this.executor != null))
     {
       String ip = device.ip.getHostAddress();
@@ -360,7 +360,7 @@ public class DeviceRemoteConnection implements RemoteController
   
   public synchronized int verifySession(String verifyCode) {
       Logger.logDebug("version :"+sessionState+", verifycode:"+(TextUtils.isEmpty(verifyCode) ? verifyCode : "***"));
-      Device device = RemoteManager.INSTANCE.getDeviceManager().getCurrentDevice();
+      Device device = RemoteManager.INSTANCE.getDeviceScanner().getSelectedDevice();
       String url = buildSessionUrl(device.getIP(),verifyCode);
       int responseCode;
       try {
@@ -391,7 +391,7 @@ public class DeviceRemoteConnection implements RemoteController
                         if(jsonObj != null){
                             String sessionId = jsonObj.optString("session_id");
                             if(!TextUtils.isEmpty(sessionId)){
-                                Device t = RemoteManager.INSTANCE.getDeviceManager().getCurrentDevice();
+                                Device t = RemoteManager.INSTANCE.getDeviceScanner().getSelectedDevice();
                                 t.verifyCode = sessionId;
                                 return verifySession(sessionId);
                             }
@@ -425,7 +425,7 @@ public class DeviceRemoteConnection implements RemoteController
       sendKeyOverHttp(code);
       return;
     }
-    Device d = RemoteManager.INSTANCE.getDeviceManager().getCurrentDevice();
+    Device d = RemoteManager.INSTANCE.getDeviceScanner().getSelectedDevice();
     if ((d != null) && (d.ip != null) && (this.executor != null))
     {
       this.executor.execute(new IntCommandTask(this, code));
@@ -436,7 +436,7 @@ public class DeviceRemoteConnection implements RemoteController
   public final boolean connect()
   {
     boolean success = false;
-    Device d = RemoteManager.INSTANCE.getDeviceManager().getCurrentDevice();
+    Device d = RemoteManager.INSTANCE.getDeviceScanner().getSelectedDevice();
     if (d == null || d.ip == null)
     {
       success = false;
@@ -464,7 +464,7 @@ public class DeviceRemoteConnection implements RemoteController
             if(TextUtils.isEmpty(packageName) || TextUtils.isEmpty(verifyCode)){
                 return false;
             }
-            Device device = RemoteManager.INSTANCE.getDeviceManager().getCurrentDevice();
+            Device device = RemoteManager.INSTANCE.getDeviceScanner().getSelectedDevice();
             String url = buildSessionUrl(device.getIP(),verifyCode);
             Logger.logDebug("version :"+sessionState+", verifycode:"+(TextUtils.isEmpty(verifyCode) ? verifyCode : "***"));
             URL urlObj = new URL(url);

@@ -1,7 +1,7 @@
 package com.meizu.flyme.remotecontrolphone.control.transport;
 
 import com.meizu.flyme.remotecontrolphone.RCApplication;
-import com.meizu.flyme.remotecontrolphone.control.adbimpl.AdbStorage;
+import com.meizu.flyme.remotecontrolphone.control.adbimpl.AdbUtils;
 
 class FilesDirCheckTask implements Runnable{
 
@@ -13,7 +13,7 @@ class FilesDirCheckTask implements Runnable{
 	
 	@Override
 	public void run() {
-		if (AdbStorage.load(RCApplication.getInstance().getFilesDir()) != null) {
+		if (AdbUtils.generateKeys(RCApplication.getInstance().getFilesDir()) != null) {
 			owner.startShellService();
 		}
 	}

@@ -99,7 +99,7 @@ public class HttpControlImpl implements RemoteController {
         boolean ret = false;
         // Connecting needs a current device with a non-empty host address. Otherwise the method
         // returns false and leaves host, url and executor untouched.
-        Device device = RemoteManager.INSTANCE.getDeviceScanner().getCurrentDevice();
+        Device device = RemoteManager.INSTANCE.getDeviceScanner().getSelectedDevice();
         if(device != null && device.ip != null) {
             if (TextUtils.isEmpty(device.ip.getHostAddress())) {
                 return false;
@@ -134,7 +134,7 @@ public class HttpControlImpl implements RemoteController {
 
     @Override
     public void sendKey(int keyCode) {
-        Device device = RemoteManager.INSTANCE.getDeviceScanner().getCurrentDevice();
+        Device device = RemoteManager.INSTANCE.getDeviceScanner().getSelectedDevice();
         // All four checks must pass, otherwise the key is dropped silently with no error.
         if(device != null && device.ip != null && executor != null && url != null) {
             executor.execute(new HttpKeyTask2(this, keyCode));

@@ -19,7 +19,7 @@ public class HttpController implements RemoteController {
 
     @Override
     public final void sendKey(int keyCode) {
-        Device tv = RemoteManager.INSTANCE.getDeviceScanner().getCurrentDevice();
+        Device tv = RemoteManager.INSTANCE.getDeviceScanner().getSelectedDevice();
         if (tv != null && tv.ip != null && executor != null) {
             executor.execute(new HttpSendTask(this, tv, keyCode));
         }
@@ -29,7 +29,7 @@ public class HttpController implements RemoteController {
     public final boolean connect() {
         boolean connected = false;
 
-        Device tv = RemoteManager.INSTANCE.getDeviceScanner().getCurrentDevice();
+        Device tv = RemoteManager.INSTANCE.getDeviceScanner().getSelectedDevice();
         if (tv != null && tv.ip != null) {
             host = tv.ip.getHostAddress();
             if (TextUtils.isEmpty(host)) {

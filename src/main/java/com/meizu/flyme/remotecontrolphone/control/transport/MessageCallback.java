@@ -1,13 +1,13 @@
 package com.meizu.flyme.remotecontrolphone.control.transport;
 
-import com.b.a.c.bx;
+import com.koushikdutta.async.http.WebSocket;
 import com.meizu.flyme.remotecontrolphone.util.Logger;
 
 /**
  * Passes incoming text frames to the owner. Parse errors are logged and swallowed so that one bad
  * message cannot stop delivery.
  */
-class MessageCallback implements bx
+class MessageCallback implements WebSocket.StringCallback
 {
     final WebSocketControlImpl owner;
 
@@ -16,7 +16,7 @@ class MessageCallback implements bx
     }
 
     @Override
-    public void a(String message) {
+    public void onStringAvailable(String message) {
         Logger.logDebug(" WebSocketControlImpl receive message : " +  message);
         try {
             owner.dispatchMessage(message);

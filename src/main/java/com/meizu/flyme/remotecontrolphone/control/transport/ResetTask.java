@@ -30,12 +30,12 @@ class ResetTask implements Runnable {
             // A failed close is only printed; notification and reconnect still run.
             e.printStackTrace();
         }
-        ControllerImpl.notifyDeviceListeners(connection, DeviceType.WEBSOCKET);
+        connection.notifyDeviceListeners(DeviceType.WEBSOCKET);
         // A null control listener list counts as empty.
         if(null==connection.controlListeners || connection.controlListeners.isEmpty()){
             connection.postImmediateConnect();
         }else{
-            connection.routeDeviceCommand(RemoteManager.INSTANCE.getDeviceScanner().getCurrentDevice());
+            connection.routeDeviceCommand(RemoteManager.INSTANCE.getDeviceScanner().getSelectedDevice());
         }
     }
 }

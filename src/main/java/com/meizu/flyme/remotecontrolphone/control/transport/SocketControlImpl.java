@@ -214,7 +214,7 @@ public class SocketControlImpl implements RemoteController {
     @Override
     public boolean connect() {
         boolean ret = false;
-        Device device = RemoteManager.INSTANCE.getDeviceScanner().getCurrentDevice();
+        Device device = RemoteManager.INSTANCE.getDeviceScanner().getSelectedDevice();
         // Checks device.getIP() but reads device.ip. Those two must stay consistent for this check
         // to protect line 406.
         if (device !=null && !TextUtils.isEmpty(device.getIP())) {

@@ -38,7 +38,7 @@ public class TcpRemoteControl implements RemoteController
     public final boolean connect()
     {
         boolean connected;
-        Device device = RemoteManager.INSTANCE.getDeviceScanner().getCurrentDevice();
+        Device device = RemoteManager.INSTANCE.getDeviceScanner().getSelectedDevice();
 
         // A fresh client replaces any previous one without closing its socket.
         connection = new TcpSocketClient();

@@ -120,7 +120,7 @@ public class UdpRemoteControl implements RemoteController
                     byte[] bytes = byteBuffer.array();
                     int byteLength = bytes.length;
 
-                    Device device = RemoteManager.INSTANCE.getDeviceScanner().getCurrentDevice();
+                    Device device = RemoteManager.INSTANCE.getDeviceScanner().getSelectedDevice();
 
                     if (device != null && device.ip != null) {
                         // The stored packet is reused by every later resend, so keys resend this
@@ -181,7 +181,7 @@ public class UdpRemoteControl implements RemoteController
     @Override
     public final boolean connect()
     {
-        Device device = RemoteManager.INSTANCE.getDeviceScanner().getCurrentDevice();
+        Device device = RemoteManager.INSTANCE.getDeviceScanner().getSelectedDevice();
 
         if (device != null && device.ip != null)
         {

@@ -87,7 +87,7 @@ public class UpnpController implements RemoteController {
 
     @Override
     public final void sendKey(int keyCode) {
-        Device tv = RemoteManager.INSTANCE.getDeviceScanner().getCurrentDevice();
+        Device tv = RemoteManager.INSTANCE.getDeviceScanner().getSelectedDevice();
         // The pool exists only after a successful connect, so keys sent before then are dropped.
         if (tv != null && tv.ip != null && executor != null) {
             String deviceDescUrl = String.format("http://%s:49152/upnp/control/tvcontrol1",
@@ -99,7 +99,7 @@ public class UpnpController implements RemoteController {
     @Override
     public final boolean connect() {
         // Should call open from non-UI thread, otherwise there will be a NetworkOnMainThreadException
-        Device tv = RemoteManager.INSTANCE.getDeviceScanner().getCurrentDevice();
+        Device tv = RemoteManager.INSTANCE.getDeviceScanner().getSelectedDevice();
         // Blocks on network I/O, so this must not run on the main thread. The address is read
         // again from the device rather than from an earlier result.
         if (!isDeviceReachable(tv)) return false;

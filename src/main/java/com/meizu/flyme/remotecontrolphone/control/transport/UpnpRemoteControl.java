@@ -121,7 +121,7 @@ public class UpnpRemoteControl implements RemoteController {
     @Override
     public final void sendKey(int keyCode) {
         // Keys are silently dropped until connect() has succeeded and set both url and executor.
-        Device device = RemoteManager.INSTANCE.getDeviceScanner().getCurrentDevice();
+        Device device = RemoteManager.INSTANCE.getDeviceScanner().getSelectedDevice();
         if (device != null && device.ip != null && executor != null && url != null) {
             executor.execute(new UpnpKeySendTask(this, keyCode));
         }
@@ -129,7 +129,7 @@ public class UpnpRemoteControl implements RemoteController {
 
     @Override
     public final boolean connect() {
-        Device device = RemoteManager.INSTANCE.getDeviceScanner().getCurrentDevice();
+        Device device = RemoteManager.INSTANCE.getDeviceScanner().getSelectedDevice();
         if (device != null && device.ip != null) {
             if (TextUtils.isEmpty(device.ip.getHostAddress()))
                 return false;

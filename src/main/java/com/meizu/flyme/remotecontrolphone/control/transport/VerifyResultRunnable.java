@@ -38,7 +38,7 @@ class VerifyResultRunnable implements Runnable {
                     listener.onVerifyCodeRequired();
                 }
             } else {
-                RemoteManager.INSTANCE.getDeviceScanner().getCurrentDevice().verifyCode = "";
+                RemoteManager.INSTANCE.getDeviceScanner().getSelectedDevice().verifyCode = "";
                 for (ActivateCallback listener : manager.controlListeners) {
                     listener.onVerifyFailed();
                 }
@@ -64,7 +64,7 @@ class VerifyResultRunnable implements Runnable {
         } else {
             // Every non-200 answer other than 408 clears the stored code so the next attempt
             // begins without it.
-            RemoteManager.INSTANCE.getDeviceScanner().getCurrentDevice().verifyCode = "";
+            RemoteManager.INSTANCE.getDeviceScanner().getSelectedDevice().verifyCode = "";
             if (result == 400) {
                 for (ActivateCallback listener : manager.controlListeners) {
                     listener.onVerifyCodeRejected();

@@ -2,8 +2,10 @@ package com.meizu.flyme.remotecontrolphone.control.transport;
 
 import android.text.TextUtils;
 
-import com.b.a.c.a_2;
-import com.b.a.c.bu;
+import com.koushikdutta.async.callback.CompletedCallback;
+import com.koushikdutta.async.future.Future;
+import com.koushikdutta.async.http.AsyncHttpClient;
+import com.koushikdutta.async.http.WebSocket;
 import com.meizu.flyme.remotecontrolphone.entity.CommandPair;
 import com.meizu.flyme.remotecontrolphone.entity.Device;
 import com.meizu.flyme.remotecontrolphone.entity.IMEVersion;
@@ -19,8 +21,8 @@ import java.util.concurrent.ExecutionException;
  * Sends commands and text as JSON over a WebSocket at port 11231/ws and receives commands back. It
  * is only considered connected while the TV reports its own soft keyboard active.
  */
-public class WebSocketControlImpl implements com.b.a.a.a, RemoteController, RemoteListener {
-    private bu webSocket;
+public class WebSocketControlImpl implements CompletedCallback, RemoteController, RemoteListener {
+    private WebSocket webSocket;
     private CommandListener listener = null;
     private boolean imeActive = false;
     private boolean versionSent = false;
@@ -85,7 +87,7 @@ public class WebSocketControlImpl implements com.b.a.a.a, RemoteController, Remo
 
     @Override
     public void sendKey(int keyCode) {
-        Device device = RemoteManager.INSTANCE.getDeviceScanner().getCurrentDevice();
+        Device device = RemoteManager.INSTANCE.getDeviceScanner().getSelectedDevice();
         if (device!=null && device.ip != null && webSocket != null) {
             Logger.logDebug("sendCommand key:keycode, command:" + keyCode);
             CommandPair commandPair = CommandPair.fromKey(CommandPair.Command.KEYCODE, String.valueOf(keyCode));
@@ -95,9 +97,9 @@ public class WebSocketControlImpl implements com.b.a.a.a, RemoteController, Remo
 
     @Override
     public void dispatchCommand(CommandPair commandPair) {
-        Device device = RemoteManager.INSTANCE.getDeviceScanner().getCurrentDevice();
+        Device device = RemoteManager.INSTANCE.getDeviceScanner().getSelectedDevice();
         if (device != null && device.ip != null && webSocket != null) {
-            webSocket.a(toJson(commandPair));
+            webSocket.send(toJson(commandPair));
         }
     }
 
@@ -110,7 +112,7 @@ public class WebSocketControlImpl implements com.b.a.a.a, RemoteController, Remo
     }
 
     @Override
-    public void a(Exception e) {
+    public void onCompleted(Exception e) {
         Logger.logDebug("WebSocketControlImpl close by exception:" + e);
         // An error on the socket tears the whole controller down, listener included.
         close();
@@ -118,7 +120,7 @@ public class WebSocketControlImpl implements com.b.a.a.a, RemoteController, Remo
 
     @Override
     public void dispatchText(String msg) {
-        Device device = RemoteManager.INSTANCE.getDeviceScanner().getCurrentDevice();
+        Device device = RemoteManager.INSTANCE.getDeviceScanner().getSelectedDevice();
         if (device != null && device.ip != null && webSocket != null) {
             Logger.logDebug("sendCommand key:text, command:" + msg);
             CommandPair commandPair = CommandPair.fromKey(CommandPair.Command.TEXT, msg);
@@ -135,15 +137,15 @@ public class WebSocketControlImpl implements com.b.a.a.a, RemoteController, Remo
         }
         if(webSocket != null) {
             // Reuses a live socket. A dead one is closed and replaced.
-            if(webSocket.i()) {
+            if(webSocket.isOpen()) {
                 return true;
             } else {
-                webSocket.d();
+                webSocket.close();
                 webSocket = null;
             }
         }
         connecting = true;
-        Device device = RemoteManager.INSTANCE.getDeviceScanner().getCurrentDevice();
+        Device device = RemoteManager.INSTANCE.getDeviceScanner().getSelectedDevice();
         if (device != null && device.ip != null) {
             if (TextUtils.isEmpty(device.ip.getHostAddress())) {
                 connecting = false;
@@ -151,7 +153,7 @@ public class WebSocketControlImpl implements com.b.a.a.a, RemoteController, Remo
             }
             this.deviceAddress = device.ip;
             try {
-                com.b.a.b.f<bu> connectFuture = a_2.a().a(String.format("http://%s:11231/ws", device.ip.getHostAddress()), null, new ConnectCallback2(this));
+                Future<WebSocket> connectFuture = AsyncHttpClient.getDefaultInstance().websocket(String.format("http://%s:11231/ws", device.ip.getHostAddress()), null, new ConnectCallback2(this));
                 try {
 
                     // Blocks the calling thread until the connect future completes, so this must
@@ -161,9 +163,9 @@ public class WebSocketControlImpl implements com.b.a.a.a, RemoteController, Remo
                         // Reset for every new socket so that each connection announces the IME
                         // version once.
                         versionSent = false;
-                        webSocket.a(this);
-                        webSocket.b(this);
-                        webSocket.a(new MessageCallback(this));
+                        webSocket.setClosedCallback(this);
+                        webSocket.setEndCallback(this);
+                        webSocket.setStringCallback(new MessageCallback(this));
 
                         if(!versionSent) {
                             sendImeVersion();
@@ -195,12 +197,12 @@ public class WebSocketControlImpl implements com.b.a.a.a, RemoteController, Remo
         // Requires the same address, a live socket and an active TV keyboard. Until an
         // INPUT_METHOD command arrives, this is false.
         return !(d == null || d.ip == null) && deviceAddress != null
-                && deviceAddress.equals(d.ip) && webSocket != null && webSocket.i() && imeActive;
+                && deviceAddress.equals(d.ip) && webSocket != null && webSocket.isOpen() && imeActive;
     }
 
     @Override
     public void dispatchKey(int key) {
-        Device device = RemoteManager.INSTANCE.getDeviceScanner().getCurrentDevice();
+        Device device = RemoteManager.INSTANCE.getDeviceScanner().getSelectedDevice();
         if (device != null && device.ip != null && webSocket != null) {
             Logger.logDebug("sendCommand key:board, command:" + key);
             CommandPair commandPair = CommandPair.fromKey(CommandPair.Command.KEYBOARD, String.valueOf(key));
@@ -217,7 +219,7 @@ public class WebSocketControlImpl implements com.b.a.a.a, RemoteController, Remo
         // reconnecting.
         listener = null;
         if(webSocket != null) {
-            webSocket.d();
+            webSocket.close();
             webSocket = null;
         }
     }

@@ -4,8 +4,8 @@ import com.meizu.flyme.remotecontrolphone.entity.Device;
 import com.meizu.flyme.remotecontrolphone.entity.DeviceType;
 import com.meizu.flyme.remotecontrolphone.scan.ScanStateListener;
 import com.meizu.flyme.remotecontrolphone.util.Logger;
-import com.yunos.lib.tvhelperengine.remote.e;
-import com.yunos.lib.tvhelperengine.remote.q;
+import com.yunos.lib.tvhelperengine.remote.DeviceListener;
+import com.yunos.lib.tvhelperengine.remote.DeviceWrapper;
 
 import java.net.InetAddress;
 import java.net.UnknownHostException;
@@ -13,7 +13,7 @@ import java.net.UnknownHostException;
 /**
  * Turns YunOS device callbacks into ALI devices for the scan listeners.
  */
-class AliDeviceListener implements e {
+class AliDeviceListener implements DeviceListener {
 
 	final AliManager manager;
 
@@ -22,13 +22,14 @@ class AliDeviceListener implements e {
 	}
 
 	@Override
-	public void a(q device) {
+	public void onDeviceAdded(DeviceWrapper device) {
 		Device temp = new Device();
-		temp.name = device.c().a_3;
+		// The wrapper's name falls back to the UPnP name when the engine found the device by UPnP.
+		temp.name = device.toString();
 		temp.type = DeviceType.ALI;
 		// If the address lookup fails, the device is still reported with no ip set.
 		try {
-			temp.ip = InetAddress.getByName(device.d());
+			temp.ip = InetAddress.getByName(device.getHost2());
 		} catch (UnknownHostException e) {
 			e.printStackTrace();
 		}
@@ -38,7 +39,7 @@ class AliDeviceListener implements e {
 	}
 
 	@Override
-	public void b(q device) {
+	public void onDeviceRemoved(DeviceWrapper device) {
 		Logger.logInfo("onRemoveDev:" + device);
 		// Listeners always receive null, as in the UPnP path.
 		for (ScanStateListener listener : manager.listeners) {

@@ -1,14 +1,14 @@
 package com.meizu.flyme.remotecontrolphone.scan.yunos;
 
-import com.yunos.lib.tvhelperengine.remote.c;
-import com.yunos.lib.tvhelperengine.remote.h;
-import com.yunos.lib.tvhelperengine.remote.i;
-import com.yunos.lib.tvhelperengine.remote.q;
+import com.yunos.lib.tvhelperengine.remote.ConnectionStatus;
+import com.yunos.lib.tvhelperengine.remote.DeviceWrapper;
+import com.yunos.lib.tvhelperengine.remote.EngineFacade;
+import com.yunos.lib.tvhelperengine.remote.StatusListener;
 
 /**
  * Reads the engine's current device on each state change; the result is not used further.
  */
-class AliEventListener implements h {
+class AliEventListener implements StatusListener {
 
 	final AliManager manager;
 
@@ -17,8 +17,8 @@ class AliEventListener implements h {
 	}
 
 	@Override
-	public void a(i status, Object id) {
-		q curDevice = c.c().f_();
+	public void onStatusChanged(ConnectionStatus status, Object id) {
+		DeviceWrapper curDevice = EngineFacade.getController().getCurrentDevice();
 		if (curDevice != null) {
 			curDevice.toString();
 		}

@@ -1,9 +1,9 @@
 package com.meizu.flyme.remotecontrolphone.scan.yunos;
 
 import com.meizu.flyme.remotecontrolphone.scan.ScanStateListener;
-import com.yunos.lib.tvhelperengine.remote.c;
-import com.yunos.lib.tvhelperengine.remote.e;
-import com.yunos.lib.tvhelperengine.remote.h;
+import com.yunos.lib.tvhelperengine.remote.DeviceListener;
+import com.yunos.lib.tvhelperengine.remote.EngineFacade;
+import com.yunos.lib.tvhelperengine.remote.StatusListener;
 
 import java.util.ArrayList;
 
@@ -12,16 +12,16 @@ import java.util.ArrayList;
  */
 public class AliManager {
 	ArrayList<ScanStateListener> listeners = new ArrayList<ScanStateListener>();
-	private e aliListener = new AliDeviceListener(this);
-	private h stateListener = new AliEventListener(this);
+	private DeviceListener aliListener = new AliDeviceListener(this);
+	private StatusListener stateListener = new AliEventListener(this);
 
 	public AliManager(ScanStateListener listener) {
 		listeners.add(listener);
 	}
 
 	public void start() {
-		c.c().a(aliListener); // 设置监听
-		c.c().a(stateListener);
+		EngineFacade.getController().addDeviceListener(aliListener); // 设置监听
+		EngineFacade.getController().addStatusListener(stateListener);
 	}
 
 	public void addListener(ScanStateListener listener) {
@@ -32,8 +32,8 @@ public class AliManager {
 	 * Only the device listener is detached; the state listener set in start() stays registered.
 	 */
 	public void stop() {
-		c.c().e();
-		c.c().b(aliListener);
+		EngineFacade.getController().clear();
+		EngineFacade.getController().removeDeviceListener(aliListener);
 	}
 
 	public void removeListener(ScanStateListener listener) {
@@ -41,6 +41,6 @@ public class AliManager {
 	}
 
 	public void refresh() {
-		c.c().g_();
+		EngineFacade.getController().refresh();
 	}
 }

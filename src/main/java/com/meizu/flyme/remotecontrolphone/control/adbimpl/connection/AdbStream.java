@@ -1,12 +1,15 @@
 package com.meizu.flyme.remotecontrolphone.control.adbimpl.connection;
 
-import com.a.a.h;
+import com.tananaev.adblib.AdbConnection;
 import com.meizu.flyme.remotecontrolphone.control.adbimpl.AdbUtils;
 
 import java.io.Closeable;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.UnsupportedEncodingException;
+import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
+import java.util.Arrays;
 import java.util.concurrent.LinkedBlockingQueue;
 
 /**
@@ -15,11 +18,11 @@ import java.util.concurrent.LinkedBlockingQueue;
  */
 public class AdbStream implements Closeable {
 
-    com.a.a.b channel;
+    AdbConnection channel;
 
     String host;
     int port;
-    h shell;
+    com.tananaev.adblib.AdbStream shell;
     private LinkedBlockingQueue<byte[]> queue = new LinkedBlockingQueue<byte[]>();
     private boolean closed;
     StreamListener listener;
@@ -40,13 +43,13 @@ public class AdbStream implements Closeable {
      * @return the shell stream's result, or false if it is closed or the call failed
      */
     public boolean open(InputStream keyFile, String port) {
-        // Returns false without calling the shell when shell.e() is true.
-        if (shell.e()) {
+        // Returns false without calling the shell when the shell is closed.
+        if (shell.isClosed()) {
             return false;
         }
 
         try {
-            return shell.a(keyFile, port);
+            return push(keyFile, port);
         } catch (IOException e) {
             listener.onFailure(this, e);
             e.printStackTrace();
@@ -55,6 +58,48 @@ public class AdbStream implements Closeable {
             e.printStackTrace();
         }
         return false;
+    }
+
+    /**
+     * Copies the stream to /data/local/tmp/&lt;name&gt; through the ADB sync service (SEND, DATA,
+     * DONE), then installs it with pm through a shell command.
+     *
+     * @return true when the copy was acknowledged and pm reported success
+     */
+    private boolean push(InputStream in, String name) throws IOException, InterruptedException {
+        String path = "/data/local/tmp/" + name;
+        com.tananaev.adblib.AdbStream sync = channel.open("sync:");
+        try {
+            sync.write(syncRequest("SEND", (path + ",420").getBytes("UTF-8")));
+            byte[] buffer = new byte[64 * 1024];
+            for (int count; (count = in.read(buffer)) > 0; ) {
+                sync.write(syncRequest("DATA", Arrays.copyOf(buffer, count)));
+            }
+            ByteBuffer done = ByteBuffer.allocate(8).order(ByteOrder.LITTLE_ENDIAN);
+            done.put("DONE".getBytes("UTF-8")).putInt((int) (System.currentTimeMillis() / 1000));
+            sync.write(done.array());
+            if (!new String(sync.read(), 0, 4, "UTF-8").equals("OKAY")) {
+                return false;
+            }
+        } finally {
+            sync.close();
+        }
+        com.tananaev.adblib.AdbStream install = channel.open("shell:pm install -r " + path);
+        StringBuilder output = new StringBuilder();
+        try {
+            while (!install.isClosed()) {
+                output.append(new String(install.read(), "UTF-8"));
+            }
+        } catch (IOException closed) {
+            // the command ended and the stream closed
+        }
+        return output.toString().contains("Success");
+    }
+
+    private static byte[] syncRequest(String id, byte[] data) throws UnsupportedEncodingException {
+        ByteBuffer request = ByteBuffer.allocate(8 + data.length).order(ByteOrder.LITTLE_ENDIAN);
+        request.put(id.getBytes("UTF-8")).putInt(data.length).put(data);
+        return request.array();
     }
 
     /**
@@ -87,7 +132,7 @@ public class AdbStream implements Closeable {
             AdbUtils.closeQuietly(shell);
             AdbUtils.closeQuietly(channel);
             // The empty array wakes writeLoop, which may be blocked in take(), so it can check
-            // shell.e() and stop.
+            // whether the shell is closed and stop.
             queue.add(new byte[0]);
         }
     }
@@ -105,12 +150,12 @@ public class AdbStream implements Closeable {
             try {
                 byte[] data = queue.take();
 
-                if (shell.e()) {
+                if (shell.isClosed()) {
                     listener.onClosed(this);
                     return;
                 }
 
-                shell.b(data);
+                shell.write(data);
             } catch (Exception e) {
                 listener.onFailure(this, e);
                 AdbUtils.closeQuietly(this);

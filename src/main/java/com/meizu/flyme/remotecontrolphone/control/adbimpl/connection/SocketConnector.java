@@ -1,6 +1,7 @@
 package com.meizu.flyme.remotecontrolphone.control.adbimpl.connection;
 
-import com.a.a.e;
+import com.tananaev.adblib.AdbConnection;
+import com.tananaev.adblib.AdbCrypto;
 import com.meizu.flyme.remotecontrolphone.control.adbimpl.AdbUtils;
 
 import java.io.IOException;
@@ -19,7 +20,7 @@ class SocketConnector implements Runnable {
 
     public void run(){
         Socket socket = new Socket();
-        e key = stream.listener.openConnection(stream);
+        AdbCrypto key = stream.listener.openConnection(stream);
         // A null key from the listener cancels the attempt before any connect.
         if (key == null) {
             return;
@@ -36,9 +37,9 @@ class SocketConnector implements Runnable {
             }
 
             try {
-                stream.channel = com.a.a.b.a(socket, key);
-                stream.channel.a();
-                stream.shell = stream.channel.a("shell:");
+                stream.channel = AdbConnection.create(socket, key);
+                stream.channel.connect();
+                stream.shell = stream.channel.open("shell:");
             } catch (IOException e) {
                 stream.listener.onError(stream, e);
                 return;

@@ -1,6 +1,6 @@
 package com.meizu.flyme.remotecontrolphone.control.adbimpl.connection;
 
-import com.a.a.e;
+import com.tananaev.adblib.AdbCrypto;
 import com.meizu.flyme.remotecontrolphone.control.adbimpl.buffer.CharRingBuffer;
 
 /**
@@ -22,5 +22,5 @@ public interface StreamListener {
 
     public boolean isRunning();
 
-    public e openConnection(AdbStream stream);
+    public AdbCrypto openConnection(AdbStream stream);
 }

@@ -14,8 +14,8 @@ class StreamReader implements Runnable {
 
     public void run(){
         try {
-            while (!stream.shell.e()) {
-                byte[] data = stream.shell.d();
+            while (!stream.shell.isClosed()) {
+                byte[] data = stream.shell.read();
                 // Each chunk is passed whole, from offset 0.
                 stream.listener.onData(stream, data, 0, data.length);
             }

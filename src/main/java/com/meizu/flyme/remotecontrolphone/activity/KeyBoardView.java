@@ -10,7 +10,7 @@ import com.meizu.flyme.remotecontrolphone.util.Logger;
 /**
  * Sends IME commands either to showIme or to hideIme; every other command type is ignored.
  */
-public abstract class WebSocketControlImpl implements CommandListener{
+public abstract class KeyBoardView implements CommandListener{
 
     private void handleCommand(CommandPair command) {
         if (command.getCommand() == CommandPair.Command.IME) {
