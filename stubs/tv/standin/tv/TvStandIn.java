@@ -85,6 +85,46 @@ public class TvStandIn {
         }
     }
 
+    // ---- TVs found by their open port ----
+
+    /**
+     * Accepts connections on address:port and records each line it receives as "port line", e.g.
+     * a TV that the segment scan finds by its port.
+     */
+    public void startPortTv(InetAddress address, final int port) throws IOException {
+        final ServerSocket server = new ServerSocket();
+        server.setReuseAddress(true);
+        server.bind(new InetSocketAddress(address, port));
+        closeables.add(server);
+        daemon(new Runnable() {
+            @Override
+            public void run() {
+                while (!server.isClosed()) {
+                    try {
+                        final Socket socket = server.accept();
+                        closeables.add(socket);
+                        daemon(new Runnable() {
+                            @Override
+                            public void run() {
+                                try {
+                                    java.io.BufferedReader in = new java.io.BufferedReader(
+                                            new java.io.InputStreamReader(socket.getInputStream(), StandardCharsets.UTF_8));
+                                    for (String line; (line = in.readLine()) != null; ) {
+                                        record(port + " " + line);
+                                    }
+                                } catch (IOException e) {
+                                    // closed
+                                }
+                            }
+                        });
+                    } catch (IOException e) {
+                        return;
+                    }
+                }
+            }
+        });
+    }
+
     // ---- the engine's TV ----
 
     /** Listens on 13511 (probe) and 13510 (IDC link) at the address. */

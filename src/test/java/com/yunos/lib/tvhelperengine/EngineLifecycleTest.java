@@ -29,6 +29,7 @@ public class EngineLifecycleTest {
 
     @After
     public void release() {
+        EngineFacade.getController().clear();
         TvHelperEngine.release();
     }
 

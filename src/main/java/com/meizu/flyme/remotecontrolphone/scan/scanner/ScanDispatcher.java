@@ -45,9 +45,8 @@ public class ScanDispatcher implements ScanListener {
 
     @Override
     public void onDeviceFound(Device device) {
-        // Each found device is reported to the listeners as onScanStarted, not as a found device.
         for (ScanStateListener listener : listeners) {
-            listener.onScanStarted();
+            listener.onDeviceFound(device);
         }
     }
 

@@ -114,7 +114,7 @@ public class SegmentScanner extends AsyncTask<Integer, InetSocketAddress, Void> 
         // The top byte of the int address holds the last octet, so a non-zero value means a
         // complete host address.
         boolean isValidMyIp = ((localAddress >> 24) & 0xff) != 0;
-        if (!isValidMyIp) {
+        if (isValidMyIp) {
             // probe the hosts of the local segment
             for (int j = 1; j <= 255; j++) {
                 if (j == ((localAddress >> 24) + 255)) {
@@ -182,8 +182,8 @@ public class SegmentScanner extends AsyncTask<Integer, InetSocketAddress, Void> 
                         }
                     } catch (Exception e) {
                         // Only a refused connection moves on to the next port; other failures drop
-                        // the host, and a null message would throw here.
-                        if (e.getMessage().contains("Connection refused")) {
+                        // the host.
+                        if (e.getMessage() != null && e.getMessage().contains("Connection refused")) {
                             Attach attach = (Attach) key.attachment();
                             int portIndex = attach.portIndex;
                             if (portIndex > 0 && portIndex < ports.length) {
