@@ -1,9 +1,12 @@
 /*
  * Stand-in for the UPnP library (not served by any registry): the devices found so far and the
  * listeners told of each change. A device is read from the description at the LOCATION of its
- * search reply.
+ * search reply. Listeners hear of devices found by a search on the main thread.
  */
 package org.teleal.cling.e;
+
+import android.os.Handler;
+import android.os.Looper;
 
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
@@ -27,6 +30,7 @@ import org.teleal.cling.c.h.af;
 public class g {
     private final List<a> listeners = new CopyOnWriteArrayList<a>();
     private final Map<af, n> devices = new LinkedHashMap<af, n>();
+    private final Handler main = new Handler(Looper.getMainLooper());
 
     public void a(a listener) {
         listeners.add(listener);
@@ -63,11 +67,16 @@ public class g {
                 return;
             }
         }
-        n announced = new n(new o(udn, location), type, new DeviceDetails(null, null));
-        for (a listener : listeners) {
-            listener.a(this, announced);
-        }
-        n device;
+        final n announced = new n(new o(udn, location), type, new DeviceDetails(null, null));
+        main.post(new Runnable() {
+            @Override
+            public void run() {
+                for (a listener : listeners) {
+                    listener.a(g.this, announced);
+                }
+            }
+        });
+        final n device;
         try {
             String xml = read(location);
             String deviceType = tag(xml, "deviceType");
@@ -78,10 +87,15 @@ public class g {
             }
             device = new n(new o(new af(udnText), location), parsed,
                     new DeviceDetails(tag(xml, "friendlyName"), tag(xml, "modelName")));
-        } catch (Exception e) {
-            for (a listener : listeners) {
-                listener.a(this, announced, e);
-            }
+        } catch (final Exception e) {
+            main.post(new Runnable() {
+                @Override
+                public void run() {
+                    for (a listener : listeners) {
+                        listener.a(g.this, announced, e);
+                    }
+                }
+            });
             return;
         }
         synchronized (devices) {
@@ -90,9 +104,14 @@ public class g {
             }
             devices.put(device.a().a(), device);
         }
-        for (a listener : listeners) {
-            listener.b(this, device);
-        }
+        main.post(new Runnable() {
+            @Override
+            public void run() {
+                for (a listener : listeners) {
+                    listener.b(g.this, device);
+                }
+            }
+        });
     }
 
     private static String read(URL url) throws Exception {

@@ -5,19 +5,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.app.Service;
 import android.content.ComponentName;
-import android.content.Intent;
 
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.teleal.cling.android.AndroidUpnpServiceImpl;
 
-import com.meizu.flyme.remotecontrolphone.control.adbimpl.service.ShellService;
 import com.yunos.lib.tvhelperengine.EngineTests;
-import com.yunos.lib.tvhelperengine.cling.upnp.UpnpService;
 
 /**
- * The host's part for app tests: Robolectric binds no service by itself, so the app's services
- * are created here and handed to bindService as Android would; the phone's Wi-Fi is on loopback.
+ * The host's part for app tests: the phone's Wi-Fi is on loopback, and Robolectric binds the app's
+ * real services (robolectric.bindRealServices in the pom).
  */
 public final class AppTests {
     private AppTests() {
@@ -25,16 +20,15 @@ public final class AppTests {
 
     public static void startHost() throws Exception {
         EngineTests.wifiConnected(true);
-        offerService(AndroidUpnpServiceImpl.class);
-        offerService(UpnpService.class);
-        offerService(ShellService.class);
     }
 
-    private static void offerService(Class<? extends Service> type) {
+    /**
+     * Android tells a connection once that it is bound, however often the app binds it again;
+     * Robolectric tells it on every bindService. Called right after the first bind, whose answer
+     * is already on its way, this leaves later binds of the service without one, as on Android.
+     */
+    public static void keepBound(Class<? extends Service> type) {
         Application app = RuntimeEnvironment.getApplication();
-        Intent intent = new Intent(app, type);
-        Service service = Robolectric.setupService(type);
-        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(intent,
-                new ComponentName(app, type), service.onBind(intent));
+        shadowOf(app).declareComponentUnbindable(new ComponentName(app, type));
     }
 }

@@ -3,11 +3,7 @@ package com.yunos.lib.tvhelperengine;
 import static com.yunos.lib.tvhelperengine.EngineTests.idleUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
-import android.content.ComponentName;
-import android.content.Intent;
 
 import java.net.InetAddress;
 import java.util.List;
@@ -16,18 +12,16 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import com.yunos.lib.tvhelperengine.cling.upnp.UpnpService;
 import com.yunos.lib.tvhelperengine.remote.DeviceListener;
 import com.yunos.lib.tvhelperengine.remote.DeviceWrapper;
 import com.yunos.lib.tvhelperengine.remote.EngineFacade;
 
 import standin.tv.TvStandIn;
 
-/** The engine binds its UPnP service, searches, and lists the TV stand-in's renderer. */
+/** The engine binds its UPnP service (a real bound service), searches, and lists the TV stand-in's renderer. */
 @RunWith(RobolectricTestRunner.class)
 public class EngineUpnpTest {
     private final TvStandIn tv = new TvStandIn("Bedroom TV");
@@ -41,14 +35,9 @@ public class EngineUpnpTest {
     @Test
     public void upnpSearchListsTheTvsRenderer() throws Exception {
         tv.startSsdp(InetAddress.getByName("127.0.0.1"), 1900, InetAddress.getByName("127.0.0.3"));
-        Application app = RuntimeEnvironment.getApplication();
-        Intent bind = new Intent(app, UpnpService.class);
-        UpnpService service = Robolectric.setupService(UpnpService.class);
-        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(bind,
-                new ComponentName(app, UpnpService.class), service.onBind(bind));
         EngineTests.wifiConnected(true);
 
-        TvHelperEngine.init(app, null);
+        TvHelperEngine.init(RuntimeEnvironment.getApplication(), null);
         final List<DeviceWrapper> added = new CopyOnWriteArrayList<DeviceWrapper>();
         EngineFacade.getController().addDeviceListener(new DeviceListener() {
             @Override
