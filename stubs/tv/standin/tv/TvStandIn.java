@@ -9,6 +9,9 @@
  * responder (UDP, loopback port 1900 unless told otherwise) and an HTTP description let UPnP
  * searches find it as a MediaRenderer of model YunTVPlayer.
  *
+ * The TV app's WebSocket (port 11231, /ws, RCMessage JSON) and plain TVs found by their port (each
+ * line they receive is printed) play the other device kinds.
+ *
  * Start: java standin.tv.TvStandIn [engine TV address, default 127.0.0.2]
  */
 package standin.tv;
@@ -83,6 +86,63 @@ public class TvStandIn {
                 // already closed
             }
         }
+    }
+
+    // ---- the TV app's WebSocket side ----
+
+    private volatile org.java_websocket.WebSocket tvAppSocket;
+
+    /**
+     * The TV app's WebSocket on address:11231/ws: prints each RCMessage it gets as
+     * "ws <command> <action>", answers input_method with its keyboard active, and sends ping, ime
+     * and text on request.
+     */
+    public void startWebSocketTv(InetAddress address) {
+        final org.java_websocket.server.WebSocketServer server = new org.java_websocket.server.WebSocketServer(
+                new InetSocketAddress(address, 11231)) {
+            @Override
+            public void onOpen(org.java_websocket.WebSocket conn, org.java_websocket.handshake.ClientHandshake handshake) {
+                record("ws open " + handshake.getResourceDescriptor());
+                tvAppSocket = conn;
+            }
+
+            @Override
+            public void onClose(org.java_websocket.WebSocket conn, int code, String reason, boolean remote) {
+                record("ws closed");
+            }
+
+            @Override
+            public void onMessage(org.java_websocket.WebSocket conn, String message) {
+                String command = jsonField(message, "command");
+                record("ws " + command + " " + jsonField(message, "action"));
+                if ("input_method".equals(command)) {
+                    sendWebSocket("input_method", "com.meizu.flyme.remotecontroltv/.softkeyboard.SoftKeyboard");
+                }
+            }
+
+            @Override
+            public void onError(org.java_websocket.WebSocket conn, Exception ex) {
+                record("ws error " + ex);
+            }
+
+            @Override
+            public void onStart() {
+            }
+        };
+        server.setReuseAddr(true);
+        server.start();
+        closeables.add(() -> server.stop(1000));
+    }
+
+    /** Sends an RCMessage to the phone over the TV app's WebSocket. */
+    public void sendWebSocket(String command, String action) {
+        tvAppSocket.send("{\"seq_id\":" + System.currentTimeMillis() + ",\"ver\":1,\"command\":\"" + command
+                + "\",\"action\":" + (action == null ? "null" : "\"" + action.replace("\"", "\\\"") + "\"") + "}");
+    }
+
+    static String jsonField(String json, String name) {
+        java.util.regex.Matcher m = java.util.regex.Pattern.compile("\"" + name + "\"\\s*:\\s*(\"((?:[^\"\\\\]|\\\\.)*)\"|[^,}]+)").matcher(json);
+        return !m.find() ? null : m.group(2) != null ? m.group(2).replace("\\\"", "\"") : m.group(1).trim();
     }
 
     // ---- TVs found by their open port ----

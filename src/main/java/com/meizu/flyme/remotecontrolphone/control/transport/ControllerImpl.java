@@ -560,11 +560,12 @@ public class ControllerImpl extends BaseManager implements DeviceChangeListener,
     }
 
     /**
-     * A failed connect drops the controller, so that choosing the device again builds and connects
-     * a fresh one.
+     * A connect that failed leaves the device disconnected, which the control listeners hear.
      */
     void onConnectFailed() {
-        reset();
+        for (ActivateCallback activateCallback : controlListeners) {
+            activateCallback.onDisconnected();
+        }
     }
 
     public void clearConnectTask() {

@@ -1,0 +1,111 @@
+package com.meizu.flyme.remotecontrolphone.activity;
+
+import static com.yunos.lib.tvhelperengine.EngineTests.idleUntil;
+import static org.junit.Assert.assertTrue;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import java.lang.reflect.Proxy;
+import java.time.Duration;
+import java.net.InetAddress;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import com.meizu.flyme.remotecontrolphone.AppTests;
+import com.meizu.flyme.remotecontrolphone.RCApplication;
+import com.meizu.flyme.remotecontrolphone.callback.ActivateCallback;
+import com.meizu.flyme.remotecontrolphone.control.transport.ControllerImpl;
+import com.meizu.flyme.remotecontrolphone.entity.Device;
+import com.meizu.flyme.remotecontrolphone.entity.DeviceType;
+import com.meizu.flyme.remotecontrolphone.entity.IMEMessage;
+import com.meizu.flyme.remotecontrolphone.service.RemoteManager;
+
+import standin.tv.TvStandIn;
+
+/** A TV with the TV app: the WebSocket control and input-method link on 11231. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = RCApplication.class)
+public class WebSocketLinkTest {
+    private final TvStandIn tv = new TvStandIn("TV app");
+    private final List<String> steps = new CopyOnWriteArrayList<String>();
+    private final List<String> shown = new CopyOnWriteArrayList<String>();
+    private ControllerImpl control;
+    private final KeyBoardView keyboard = new KeyBoardView() {
+        @Override
+        void showIme(IMEMessage message) {
+            shown.add(message.getText());
+        }
+    };
+
+    @Before
+    public void connect() throws Exception {
+        AppTests.startHost();
+        tv.startWebSocketTv(InetAddress.getByName("127.0.0.8"));
+        Device device = new Device();
+        device.ip = InetAddress.getByName("127.0.0.8");
+        device.type = DeviceType.WEBSOCKET;
+        RemoteManager.INSTANCE.getDeviceScanner().addDevice(device);
+        RemoteManager.INSTANCE.getDeviceScanner().setSelectedDevice(device);
+        control = RemoteManager.INSTANCE.getRemoteControl();
+        control.addControlListener((ActivateCallback) Proxy.newProxyInstance(getClass().getClassLoader(),
+                new Class<?>[]{ActivateCallback.class}, (proxy, method, args) -> {
+                    if (method.getDeclaringClass() == Object.class) {
+                        return method.getName().equals("equals") ? proxy == args[0]
+                                : method.getName().equals("hashCode") ? System.identityHashCode(proxy) : "steps";
+                    }
+                    steps.add(method.getName());
+                    return null;
+                }));
+        control.addReceiveCallback(keyboard);
+        control.startController();
+        assertTrue(tv.awaitReceived("ws chk_ime_ver {\"code\":1}", 10000));
+        // the connect task and the connection check both try to connect; let the loser report
+        idleUntil(() -> false, 500);
+    }
+
+    /** What the activation does for a device: connect, then ask the TV for its input method. */
+    private void routeToDevice() throws Exception {
+        control.routeDeviceCommand(RemoteManager.INSTANCE.getDeviceScanner().getSelectedDevice());
+        assertTrue(idleUntil(() -> steps.contains("onConnected"), 10000));
+        assertTrue(tv.received().contains("ws input_method "));
+    }
+
+    @After
+    public void stop() {
+        tv.stop();
+    }
+
+    @Test
+    public void keysAndTextReachTheTvOverTheLink() throws Exception {
+        control.sendKey(22);
+        control.sendText("hello");
+        assertTrue(tv.awaitReceived("ws keycode 22", 5000));
+        assertTrue(tv.awaitReceived("ws text hello", 5000));
+    }
+
+    @Test
+    public void theTvShowingItsInputReachesTheKeyboardView() throws Exception {
+        routeToDevice();
+        tv.sendWebSocket("ime", "{\"status\":1,\"text\":\"abc\"}");
+        assertTrue(idleUntil(() -> shown.contains("abc"), 5000));
+    }
+
+    @Test
+    public void withoutPingsTheLinkIsDroppedAndTheDeviceRoutedAgain() throws Exception {
+        routeToDevice();
+        final long before = steps.stream().filter("onConnectStart"::equals).count();
+        // Robolectric's clock moves only when told: 9 s pass without a ping
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+        assertTrue(idleUntil(() -> tv.received().contains("ws closed"), 5000));
+        assertTrue(idleUntil(() -> steps.stream().filter("onConnectStart"::equals).count() > before, 5000));
+    }
+}
