@@ -9,7 +9,7 @@
  * responder (UDP, loopback port 1900 unless told otherwise) and an HTTP description let UPnP
  * searches find it as a MediaRenderer of model YunTVPlayer.
  *
- * The TV app's WebSocket (port 11231, /ws, RCMessage JSON) and plain TVs found by their port (each
+ * The TV app's WebSocket (port 11231, /ws, RCMessage JSON), an ADB device (port 5555) and plain TVs found by their port (each
  * line they receive is printed) play the other device kinds.
  *
  * Start: java standin.tv.TvStandIn [engine TV address, default 127.0.0.2]
@@ -143,6 +143,146 @@ public class TvStandIn {
     static String jsonField(String json, String name) {
         java.util.regex.Matcher m = java.util.regex.Pattern.compile("\"" + name + "\"\\s*:\\s*(\"((?:[^\"\\\\]|\\\\.)*)\"|[^,}]+)").matcher(json);
         return !m.find() ? null : m.group(2) != null ? m.group(2).replace("\\\"", "\"") : m.group(1).trim();
+    }
+
+    // ---- an ADB device ----
+
+    private volatile boolean tvAppInstalled;
+
+    /**
+     * An ADB device on address:5555 (no authentication): "shell:" with a ":/ $ " prompt answering
+     * pm list packages, ime enable, ime set and input keyevent; "shell:<command>" for pm install;
+     * "sync:" taking a pushed file (SEND, DATA, DONE). Prints "adb <command>" for each command.
+     */
+    public void startAdbTv(InetAddress address) throws IOException {
+        final ServerSocket server = new ServerSocket();
+        server.setReuseAddress(true);
+        server.bind(new InetSocketAddress(address, 5555));
+        closeables.add(server);
+        daemon(new Runnable() {
+            @Override
+            public void run() {
+                while (!server.isClosed()) {
+                    try {
+                        final Socket socket = server.accept();
+                        closeables.add(socket);
+                        daemon(new Runnable() {
+                            @Override
+                            public void run() {
+                                serveAdb(socket);
+                            }
+                        });
+                    } catch (IOException e) {
+                        return;
+                    }
+                }
+            }
+        });
+    }
+
+    private void serveAdb(Socket socket) {
+        java.util.Map<Integer, int[]> peers = new java.util.HashMap<Integer, int[]>();
+        java.util.Map<Integer, java.io.ByteArrayOutputStream> input = new java.util.HashMap<Integer, java.io.ByteArrayOutputStream>();
+        java.util.Map<Integer, String> kinds = new java.util.HashMap<Integer, String>();
+        int nextId = 1;
+        try {
+            DataInputStream in = new DataInputStream(socket.getInputStream());
+            OutputStream out = socket.getOutputStream();
+            while (true) {
+                ByteBuffer header = ByteBuffer.allocate(24).order(java.nio.ByteOrder.LITTLE_ENDIAN);
+                in.readFully(header.array());
+                int command = header.getInt();
+                int arg0 = header.getInt();
+                int arg1 = header.getInt();
+                byte[] payload = new byte[header.getInt()];
+                in.readFully(payload);
+                if (command == com.tananaev.adblib.AdbProtocol.CMD_CNXN) {
+                    adb(out, command, com.tananaev.adblib.AdbProtocol.CONNECT_VERSION,
+                            com.tananaev.adblib.AdbProtocol.CONNECT_MAXDATA, "device::\0".getBytes(StandardCharsets.UTF_8));
+                } else if (command == com.tananaev.adblib.AdbProtocol.CMD_OPEN) {
+                    int id = nextId++;
+                    String destination = new String(payload, StandardCharsets.UTF_8).replace("\0", "");
+                    peers.put(id, new int[]{arg0});
+                    input.put(id, new java.io.ByteArrayOutputStream());
+                    kinds.put(id, destination);
+                    adb(out, com.tananaev.adblib.AdbProtocol.CMD_OKAY, id, arg0, null);
+                    if (destination.equals("shell:")) {
+                        adb(out, com.tananaev.adblib.AdbProtocol.CMD_WRTE, id, arg0, ":/ $ ".getBytes(StandardCharsets.UTF_8));
+                    } else if (destination.startsWith("shell:")) {
+                        adb(out, com.tananaev.adblib.AdbProtocol.CMD_WRTE, id, arg0,
+                                shellCommand(destination.substring(6)).getBytes(StandardCharsets.UTF_8));
+                        adb(out, com.tananaev.adblib.AdbProtocol.CMD_CLSE, id, arg0, null);
+                    }
+                } else if (command == com.tananaev.adblib.AdbProtocol.CMD_WRTE && peers.containsKey(arg1)) {
+                    adb(out, com.tananaev.adblib.AdbProtocol.CMD_OKAY, arg1, arg0, null);
+                    java.io.ByteArrayOutputStream buffer = input.get(arg1);
+                    buffer.write(payload);
+                    if (kinds.get(arg1).equals("shell:")) {
+                        String text = buffer.toString("UTF-8");
+                        int end;
+                        while ((end = text.indexOf('\n')) >= 0) {
+                            String reply = shellCommand(text.substring(0, end).trim()) + ":/ $ ";
+                            adb(out, com.tananaev.adblib.AdbProtocol.CMD_WRTE, arg1, arg0, reply.getBytes(StandardCharsets.UTF_8));
+                            text = text.substring(end + 1);
+                        }
+                        buffer.reset();
+                        buffer.write(text.getBytes(StandardCharsets.UTF_8));
+                    } else if (kinds.get(arg1).equals("sync:") && syncDone(buffer.toByteArray())) {
+                        adb(out, com.tananaev.adblib.AdbProtocol.CMD_WRTE, arg1, arg0, "OKAY\0\0\0\0".getBytes(StandardCharsets.UTF_8));
+                    }
+                } else if (command == com.tananaev.adblib.AdbProtocol.CMD_CLSE && peers.remove(arg1) != null) {
+                    adb(out, com.tananaev.adblib.AdbProtocol.CMD_CLSE, arg1, arg0, null);
+                }
+            }
+        } catch (IOException e) {
+            // the phone went away
+        }
+    }
+
+    /** True once the sync data holds SEND, DATA and DONE; records the pushed file. */
+    private boolean syncDone(byte[] data) {
+        ByteBuffer buf = ByteBuffer.wrap(data).order(java.nio.ByteOrder.LITTLE_ENDIAN);
+        String path = null;
+        int size = 0;
+        while (buf.remaining() >= 8) {
+            String id = new String(data, buf.position(), 4, StandardCharsets.UTF_8);
+            buf.position(buf.position() + 4);
+            int length = buf.getInt();
+            if (id.equals("DONE")) {
+                record("adb push " + path + " " + size + " bytes");
+                return true;
+            }
+            if (buf.remaining() < length) {
+                return false;
+            }
+            if (id.equals("SEND")) {
+                path = new String(data, buf.position(), length, StandardCharsets.UTF_8).split(",")[0];
+            } else {
+                size += length;
+            }
+            buf.position(buf.position() + length);
+        }
+        return false;
+    }
+
+    private String shellCommand(String command) {
+        record("adb " + command);
+        if (command.startsWith("pm list packages")) {
+            return tvAppInstalled ? "package:com.meizu.flyme.remotecontroltv\r\n" : "\r\n";
+        } else if (command.startsWith("pm install")) {
+            tvAppInstalled = true;
+            return "Success\r\n";
+        } else if (command.startsWith("ime enable ")) {
+            return "Input method " + command.substring(11) + ": now enabled\r\n";
+        } else if (command.startsWith("ime set ")) {
+            return "Input method " + command.substring(8) + " selected\r\n";
+        }
+        return "\r\n";
+    }
+
+    private static synchronized void adb(OutputStream out, int command, int arg0, int arg1, byte[] payload) throws IOException {
+        out.write(com.tananaev.adblib.AdbProtocol.generateMessage(command, arg0, arg1, payload));
+        out.flush();
     }
 
     // ---- TVs found by their open port ----

@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 import com.meizu.flyme.remotecontrolphone.AppTests;
-import com.meizu.flyme.remotecontrolphone.RCApplication;
+import com.meizu.flyme.remotecontrolphone.TestApplication;
 import com.meizu.flyme.remotecontrolphone.callback.ActivateCallback;
 import com.meizu.flyme.remotecontrolphone.control.transport.ControllerImpl;
 import com.meizu.flyme.remotecontrolphone.entity.Device;
@@ -33,7 +33,7 @@ import standin.tv.TvStandIn;
 
 /** A TV with the TV app: the WebSocket control and input-method link on 11231. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = RCApplication.class)
+@Config(application = TestApplication.class)
 public class WebSocketLinkTest {
     private final TvStandIn tv = new TvStandIn("TV app");
     private final List<String> steps = new CopyOnWriteArrayList<String>();

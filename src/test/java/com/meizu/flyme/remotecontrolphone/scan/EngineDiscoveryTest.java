@@ -15,7 +15,7 @@ import org.robolectric.annotation.Config;
 import org.teleal.cling.android.AndroidUpnpServiceImpl;
 
 import com.meizu.flyme.remotecontrolphone.AppTests;
-import com.meizu.flyme.remotecontrolphone.RCApplication;
+import com.meizu.flyme.remotecontrolphone.TestApplication;
 import com.meizu.flyme.remotecontrolphone.entity.Device;
 import com.meizu.flyme.remotecontrolphone.entity.DeviceType;
 import com.meizu.flyme.remotecontrolphone.service.RemoteManager;
@@ -24,7 +24,7 @@ import standin.tv.TvStandIn;
 
 /** TVs the engine finds (its IP scan of wlan0's namespace-only /24) reach the app's device list. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = RCApplication.class)
+@Config(application = TestApplication.class)
 public class EngineDiscoveryTest {
     private final TvStandIn tv = new TvStandIn("Den TV");
 

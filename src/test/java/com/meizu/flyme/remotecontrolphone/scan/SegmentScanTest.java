@@ -14,7 +14,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 import com.meizu.flyme.remotecontrolphone.AppTests;
-import com.meizu.flyme.remotecontrolphone.RCApplication;
+import com.meizu.flyme.remotecontrolphone.TestApplication;
 import com.meizu.flyme.remotecontrolphone.entity.Device;
 import com.meizu.flyme.remotecontrolphone.entity.DeviceType;
 import com.meizu.flyme.remotecontrolphone.service.DeviceScanner;
@@ -23,7 +23,7 @@ import com.meizu.flyme.remotecontrolphone.service.RemoteManager;
 import standin.tv.TvStandIn;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = RCApplication.class)
+@Config(application = TestApplication.class)
 public class SegmentScanTest {
     private final TvStandIn tv = new TvStandIn("Scan TVs");
 

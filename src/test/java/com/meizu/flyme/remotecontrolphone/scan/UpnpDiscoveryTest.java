@@ -15,13 +15,13 @@ import org.robolectric.annotation.Config;
 import org.teleal.cling.android.AndroidUpnpServiceImpl;
 
 import com.meizu.flyme.remotecontrolphone.AppTests;
-import com.meizu.flyme.remotecontrolphone.RCApplication;
+import com.meizu.flyme.remotecontrolphone.TestApplication;
 import com.meizu.flyme.remotecontrolphone.entity.Device;
 
 import standin.tv.TvStandIn;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = RCApplication.class)
+@Config(application = TestApplication.class)
 public class UpnpDiscoveryTest {
     private final TvStandIn tv = new TvStandIn("Upnp TV");
 

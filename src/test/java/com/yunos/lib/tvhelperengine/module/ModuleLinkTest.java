@@ -33,6 +33,8 @@ public class ModuleLinkTest {
     public void logIn() throws Exception {
         tv.startEngineTv(InetAddress.getByName("127.0.0.4"));
         TvHelperEngine.init(RuntimeEnvironment.getApplication(), null);
+        // the engine's NIO thread starts on its own; sockets are made only once it runs
+        idleUntil(() -> false, 300);
         ModuleManager.init(RuntimeEnvironment.getApplication());
         ModuleManager.getInstance().connect("127.0.0.4", new ConnectCallback() {
             @Override

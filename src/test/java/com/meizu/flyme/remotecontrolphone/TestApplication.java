@@ -1,0 +1,26 @@
+package com.meizu.flyme.remotecontrolphone;
+
+import java.lang.reflect.Field;
+
+import com.meizu.flyme.remotecontrolphone.service.RemoteManager;
+
+/**
+ * The app as a new process: Robolectric makes a new application for each test in one JVM, so the
+ * process-wide remote manager of an earlier test is dropped before the app starts again.
+ */
+public class TestApplication extends RCApplication {
+
+    @Override
+    public void onCreate() {
+        try {
+            for (String name : new String[]{"started", "deviceScanner", "remoteControl"}) {
+                Field field = RemoteManager.class.getDeclaredField(name);
+                field.setAccessible(true);
+                field.set(RemoteManager.INSTANCE, name.equals("started") ? (Object) false : null);
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+        super.onCreate();
+    }
+}
