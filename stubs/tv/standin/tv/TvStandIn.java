@@ -155,29 +155,7 @@ public class TvStandIn {
      * "sync:" taking a pushed file (SEND, DATA, DONE). Prints "adb <command>" for each command.
      */
     public void startAdbTv(InetAddress address) throws IOException {
-        final ServerSocket server = new ServerSocket();
-        server.setReuseAddress(true);
-        server.bind(new InetSocketAddress(address, 5555));
-        closeables.add(server);
-        daemon(new Runnable() {
-            @Override
-            public void run() {
-                while (!server.isClosed()) {
-                    try {
-                        final Socket socket = server.accept();
-                        closeables.add(socket);
-                        daemon(new Runnable() {
-                            @Override
-                            public void run() {
-                                serveAdb(socket);
-                            }
-                        });
-                    } catch (IOException e) {
-                        return;
-                    }
-                }
-            }
-        });
+        accept(address, 5555, this::serveAdb);
     }
 
     private void serveAdb(Socket socket) {
@@ -292,35 +270,15 @@ public class TvStandIn {
      * a TV that the segment scan finds by its port.
      */
     public void startPortTv(InetAddress address, final int port) throws IOException {
-        final ServerSocket server = new ServerSocket();
-        server.setReuseAddress(true);
-        server.bind(new InetSocketAddress(address, port));
-        closeables.add(server);
-        daemon(new Runnable() {
-            @Override
-            public void run() {
-                while (!server.isClosed()) {
-                    try {
-                        final Socket socket = server.accept();
-                        closeables.add(socket);
-                        daemon(new Runnable() {
-                            @Override
-                            public void run() {
-                                try {
-                                    java.io.BufferedReader in = new java.io.BufferedReader(
-                                            new java.io.InputStreamReader(socket.getInputStream(), StandardCharsets.UTF_8));
-                                    for (String line; (line = in.readLine()) != null; ) {
-                                        record(port + " " + line);
-                                    }
-                                } catch (IOException e) {
-                                    // closed
-                                }
-                            }
-                        });
-                    } catch (IOException e) {
-                        return;
-                    }
+        accept(address, port, socket -> {
+            try {
+                java.io.BufferedReader in = new java.io.BufferedReader(
+                        new java.io.InputStreamReader(socket.getInputStream(), StandardCharsets.UTF_8));
+                for (String line; (line = in.readLine()) != null; ) {
+                    record(port + " " + line);
                 }
+            } catch (IOException e) {
+                // closed
             }
         });
     }
@@ -329,11 +287,12 @@ public class TvStandIn {
 
     /** Listens on 13511 (probe) and 13510 (IDC link) at the address. */
     public void startEngineTv(InetAddress address) throws IOException {
-        listen(address, 13511, false);
-        listen(address, 13510, true);
+        accept(address, 13511, socket -> serveEngineClient(socket, false));
+        accept(address, 13510, socket -> serveEngineClient(socket, true));
     }
 
-    private void listen(InetAddress address, final int port, final boolean idc) throws IOException {
+    /** Accepts connections on address:port and serves each on a thread of its own. */
+    private void accept(InetAddress address, int port, final java.util.function.Consumer<Socket> client) throws IOException {
         final ServerSocket server = new ServerSocket();
         server.setReuseAddress(true);
         server.bind(new InetSocketAddress(address, port));
@@ -348,7 +307,7 @@ public class TvStandIn {
                         daemon(new Runnable() {
                             @Override
                             public void run() {
-                                serveEngineClient(socket, idc);
+                                client.accept(socket);
                             }
                         });
                     } catch (IOException e) {
