@@ -12,6 +12,7 @@ import java.time.Duration;
 import java.net.InetAddress;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 import org.junit.After;
 import org.junit.Before;
@@ -23,6 +24,7 @@ import org.robolectric.annotation.Config;
 import com.meizu.flyme.remotecontrolphone.AppTests;
 import com.meizu.flyme.remotecontrolphone.TestApplication;
 import com.meizu.flyme.remotecontrolphone.callback.ActivateCallback;
+import com.meizu.flyme.remotecontrolphone.callback.DeviceTypeListener;
 import com.meizu.flyme.remotecontrolphone.control.transport.ControllerImpl;
 import com.meizu.flyme.remotecontrolphone.entity.Device;
 import com.meizu.flyme.remotecontrolphone.entity.DeviceType;
@@ -38,6 +40,7 @@ public class WebSocketLinkTest {
     private final TvStandIn tv = new TvStandIn("TV app");
     private final List<String> steps = new CopyOnWriteArrayList<String>();
     private final List<String> shown = new CopyOnWriteArrayList<String>();
+    private final AtomicBoolean connected = new AtomicBoolean();
     private ControllerImpl control;
     private final KeyBoardView keyboard = new KeyBoardView() {
         @Override
@@ -65,11 +68,22 @@ public class WebSocketLinkTest {
                     steps.add(method.getName());
                     return null;
                 }));
+        control.addDeviceListener(new DeviceTypeListener() {
+            @Override
+            public void onDeviceTypeSelected(DeviceType type) {
+            }
+
+            @Override
+            public void onDeviceTypeRemoved(DeviceType type) {
+                connected.set(true);
+            }
+        });
         control.addReceiveCallback(keyboard);
         control.startController();
         assertTrue(tv.awaitReceived("ws chk_ime_ver {\"code\":1}", 10000));
-        // the connect task and the connection check both try to connect; let the loser report
-        idleUntil(() -> false, 500);
+        // the connect task and the connection check both try to connect: the task reports either
+        // way (connected to the device listeners, failed to the control listeners)
+        assertTrue(idleUntil(() -> connected.get() || steps.contains("onDisconnected"), 10000));
     }
 
     /** What the activation does for a device: connect, then ask the TV for its input method. */
@@ -103,7 +117,9 @@ public class WebSocketLinkTest {
     public void withoutPingsTheLinkIsDroppedAndTheDeviceRoutedAgain() throws Exception {
         routeToDevice();
         final long before = steps.stream().filter("onConnectStart"::equals).count();
-        // Robolectric's clock moves only when told: 9 s pass without a ping
+        // one ping arms the watchdog; then Robolectric's clock moves 10 s on without another
+        tv.sendWebSocket("ping", "");
+        idleUntil(() -> false, 300);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
         assertTrue(idleUntil(() -> tv.received().contains("ws closed"), 5000));
         assertTrue(idleUntil(() -> steps.stream().filter("onConnectStart"::equals).count() > before, 5000));
