@@ -183,6 +183,8 @@ public class TvStandIn {
                     peers.put(id, new int[]{arg0});
                     input.put(id, new java.io.ByteArrayOutputStream());
                     kinds.put(id, destination);
+                    // answer as a device over a network would, not before the phone waits for it
+                    Thread.sleep(100);
                     adb(out, com.tananaev.adblib.AdbProtocol.CMD_OKAY, id, arg0, null);
                     if (destination.equals("shell:")) {
                         adb(out, com.tananaev.adblib.AdbProtocol.CMD_WRTE, id, arg0, ":/ $ ".getBytes(StandardCharsets.UTF_8));
@@ -212,7 +214,7 @@ public class TvStandIn {
                     adb(out, com.tananaev.adblib.AdbProtocol.CMD_CLSE, arg1, arg0, null);
                 }
             }
-        } catch (IOException e) {
+        } catch (IOException | InterruptedException e) {
             // the phone went away
         }
     }

@@ -1,0 +1,70 @@
+package com.meizu.flyme.remotecontrolphone.activity;
+
+import static com.yunos.lib.tvhelperengine.EngineTests.idleUntil;
+import static org.junit.Assert.assertTrue;
+
+import java.lang.reflect.Proxy;
+import java.net.InetAddress;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import com.meizu.flyme.remotecontrolphone.AppTests;
+import com.meizu.flyme.remotecontrolphone.TestApplication;
+import com.meizu.flyme.remotecontrolphone.callback.ActivateCallback;
+import com.meizu.flyme.remotecontrolphone.control.transport.ControllerImpl;
+import com.meizu.flyme.remotecontrolphone.entity.Device;
+import com.meizu.flyme.remotecontrolphone.entity.DeviceType;
+import com.meizu.flyme.remotecontrolphone.service.RemoteManager;
+
+import standin.tv.TvStandIn;
+
+/** A TV reached over ADB on 5555: keys go as shell commands. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = TestApplication.class)
+public class AdbControlTest {
+    private final TvStandIn tv = new TvStandIn("ADB TV");
+    private final List<String> steps = new CopyOnWriteArrayList<String>();
+    private ControllerImpl control;
+    private Device device;
+
+    @Before
+    public void start() throws Exception {
+        AppTests.startHost();
+        tv.startAdbTv(InetAddress.getByName("127.0.0.9"));
+        device = new Device();
+        device.ip = InetAddress.getByName("127.0.0.9");
+        device.type = DeviceType.ADB;
+        RemoteManager.INSTANCE.getDeviceScanner().addDevice(device);
+        RemoteManager.INSTANCE.getDeviceScanner().setSelectedDevice(device);
+        control = RemoteManager.INSTANCE.getRemoteControl();
+        control.addControlListener((ActivateCallback) Proxy.newProxyInstance(getClass().getClassLoader(),
+                new Class<?>[]{ActivateCallback.class}, (proxy, method, args) -> {
+                    if (method.getDeclaringClass() == Object.class) {
+                        return method.getName().equals("equals") ? proxy == args[0]
+                                : method.getName().equals("hashCode") ? System.identityHashCode(proxy) : "steps";
+                    }
+                    steps.add(method.getName());
+                    return null;
+                }));
+    }
+
+    @After
+    public void stop() {
+        tv.stop();
+    }
+
+    @Test
+    public void keysGoAsShellKeyEvents() throws Exception {
+        control.startController();
+        assertTrue(idleUntil(() -> control.isConnectedTo(device) || control.getAdbControl().isConnectedTo(device), 30000));
+        control.sendKey(22);
+        assertTrue(tv.awaitReceived("adb input keyevent 22", 5000));
+    }
+}
