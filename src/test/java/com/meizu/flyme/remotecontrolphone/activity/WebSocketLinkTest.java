@@ -107,6 +107,15 @@ public class WebSocketLinkTest {
     }
 
     @Test
+    public void choosingAnotherDeviceDropsTheLink() throws Exception {
+        Device other = new Device();
+        other.ip = InetAddress.getByName("127.0.0.41");
+        other.type = DeviceType.MIBOX;
+        RemoteManager.INSTANCE.getDeviceScanner().setSelectedDevice(other);
+        assertTrue(tv.awaitReceived("ws closed", 5000));
+    }
+
+    @Test
     public void theTvShowingItsInputReachesTheKeyboardView() throws Exception {
         routeToDevice();
         tv.sendWebSocket("ime", "{\"status\":1,\"text\":\"abc\"}");
