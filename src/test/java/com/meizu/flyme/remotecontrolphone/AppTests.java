@@ -8,6 +8,16 @@ import android.content.ComponentName;
 
 import org.robolectric.RuntimeEnvironment;
 
+import java.lang.reflect.Proxy;
+import java.net.InetAddress;
+import java.util.List;
+
+import com.meizu.flyme.remotecontrolphone.callback.ActivateCallback;
+import com.meizu.flyme.remotecontrolphone.control.transport.ControllerImpl;
+import com.meizu.flyme.remotecontrolphone.entity.Device;
+import com.meizu.flyme.remotecontrolphone.entity.DeviceType;
+import com.meizu.flyme.remotecontrolphone.service.RemoteManager;
+
 import com.yunos.lib.tvhelperengine.EngineTests;
 
 /**
@@ -20,6 +30,29 @@ public final class AppTests {
 
     public static void startHost() throws Exception {
         EngineTests.wifiConnected(true);
+    }
+
+    /** Lists a TV of the type at the address and selects it, as a tap in the device list does. */
+    public static Device selectDevice(String ip, DeviceType type) throws Exception {
+        Device device = new Device();
+        device.ip = InetAddress.getByName(ip);
+        device.type = type;
+        RemoteManager.INSTANCE.getDeviceScanner().addDevice(device);
+        RemoteManager.INSTANCE.getDeviceScanner().setSelectedDevice(device);
+        return device;
+    }
+
+    /** Registers a control listener that records the name of each step it hears. */
+    public static void recordSteps(ControllerImpl control, final List<String> steps) {
+        control.addControlListener((ActivateCallback) Proxy.newProxyInstance(AppTests.class.getClassLoader(),
+                new Class<?>[]{ActivateCallback.class}, (proxy, method, args) -> {
+                    if (method.getDeclaringClass() == Object.class) {
+                        return method.getName().equals("equals") ? proxy == args[0]
+                                : method.getName().equals("hashCode") ? System.identityHashCode(proxy) : "steps";
+                    }
+                    steps.add(method.getName());
+                    return null;
+                }));
     }
 
     /**

@@ -3,7 +3,6 @@ package com.meizu.flyme.remotecontrolphone.activity;
 import static com.yunos.lib.tvhelperengine.EngineTests.idleUntil;
 import static org.junit.Assert.assertTrue;
 
-import java.lang.reflect.Proxy;
 import java.net.InetAddress;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -17,7 +16,6 @@ import org.robolectric.annotation.Config;
 
 import com.meizu.flyme.remotecontrolphone.AppTests;
 import com.meizu.flyme.remotecontrolphone.TestApplication;
-import com.meizu.flyme.remotecontrolphone.callback.ActivateCallback;
 import com.meizu.flyme.remotecontrolphone.control.transport.ControllerImpl;
 import com.meizu.flyme.remotecontrolphone.entity.Device;
 import com.meizu.flyme.remotecontrolphone.entity.DeviceType;
@@ -38,21 +36,9 @@ public class AdbActivationTest {
     public void start() throws Exception {
         AppTests.startHost();
         tv.startAdbTv(InetAddress.getByName("127.0.0.9"));
-        device = new Device();
-        device.ip = InetAddress.getByName("127.0.0.9");
-        device.type = DeviceType.ADB;
-        RemoteManager.INSTANCE.getDeviceScanner().addDevice(device);
-        RemoteManager.INSTANCE.getDeviceScanner().setSelectedDevice(device);
+        device = AppTests.selectDevice("127.0.0.9", DeviceType.ADB);
         control = RemoteManager.INSTANCE.getRemoteControl();
-        control.addControlListener((ActivateCallback) Proxy.newProxyInstance(getClass().getClassLoader(),
-                new Class<?>[]{ActivateCallback.class}, (proxy, method, args) -> {
-                    if (method.getDeclaringClass() == Object.class) {
-                        return method.getName().equals("equals") ? proxy == args[0]
-                                : method.getName().equals("hashCode") ? System.identityHashCode(proxy) : "steps";
-                    }
-                    steps.add(method.getName());
-                    return null;
-                }));
+        AppTests.recordSteps(control, steps);
     }
 
     @After

@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
-import java.lang.reflect.Proxy;
 import java.time.Duration;
 import java.net.InetAddress;
 import java.util.List;
@@ -23,7 +22,6 @@ import org.robolectric.annotation.Config;
 
 import com.meizu.flyme.remotecontrolphone.AppTests;
 import com.meizu.flyme.remotecontrolphone.TestApplication;
-import com.meizu.flyme.remotecontrolphone.callback.ActivateCallback;
 import com.meizu.flyme.remotecontrolphone.callback.DeviceTypeListener;
 import com.meizu.flyme.remotecontrolphone.control.transport.ControllerImpl;
 import com.meizu.flyme.remotecontrolphone.entity.Device;
@@ -53,21 +51,9 @@ public class WebSocketLinkTest {
     public void connect() throws Exception {
         AppTests.startHost();
         tv.startWebSocketTv(InetAddress.getByName("127.0.0.8"));
-        Device device = new Device();
-        device.ip = InetAddress.getByName("127.0.0.8");
-        device.type = DeviceType.WEBSOCKET;
-        RemoteManager.INSTANCE.getDeviceScanner().addDevice(device);
-        RemoteManager.INSTANCE.getDeviceScanner().setSelectedDevice(device);
+        Device device = AppTests.selectDevice("127.0.0.8", DeviceType.WEBSOCKET);
         control = RemoteManager.INSTANCE.getRemoteControl();
-        control.addControlListener((ActivateCallback) Proxy.newProxyInstance(getClass().getClassLoader(),
-                new Class<?>[]{ActivateCallback.class}, (proxy, method, args) -> {
-                    if (method.getDeclaringClass() == Object.class) {
-                        return method.getName().equals("equals") ? proxy == args[0]
-                                : method.getName().equals("hashCode") ? System.identityHashCode(proxy) : "steps";
-                    }
-                    steps.add(method.getName());
-                    return null;
-                }));
+        AppTests.recordSteps(control, steps);
         control.addDeviceListener(new DeviceTypeListener() {
             @Override
             public void onDeviceTypeSelected(DeviceType type) {
