@@ -23,7 +23,7 @@ import com.meizu.flyme.remotecontrolphone.service.RemoteManager;
 
 import standin.tv.TvStandIn;
 
-/** A TV reached over ADB on 5555: keys go as shell commands. */
+/** A TV reached over ADB on 5555: keys as shell commands, and the activation of its input method. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = TestApplication.class)
 public class AdbControlTest {
@@ -52,5 +52,15 @@ public class AdbControlTest {
         assertTrue(idleUntil(() -> control.isConnectedTo(device) || control.getAdbControl().isConnectedTo(device), 30000));
         control.sendKey(22);
         assertTrue(tv.awaitReceived("adb input keyevent 22", 5000));
+    }
+
+    @Test
+    public void activationPushesTheTvAppAndSelectsItsInputMethod() throws Exception {
+        control.routeDeviceCommand(device);
+        assertTrue(steps + " " + tv.received(), idleUntil(() -> steps.contains("onImeSelected") || steps.contains("onImeFailed"), 30000));
+        assertTrue(steps.toString(), steps.contains("onImeSelected"));
+        assertTrue(tv.received().contains("adb push /data/local/tmp/RemoteControlTV.apk 91 bytes"));
+        assertTrue(tv.received().contains("adb pm install -r /data/local/tmp/RemoteControlTV.apk"));
+        assertTrue(steps.indexOf("onTvAppMissing") < steps.indexOf("onConnectSuccess"));
     }
 }
