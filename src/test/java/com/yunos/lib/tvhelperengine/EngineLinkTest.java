@@ -17,7 +17,6 @@ import org.robolectric.RuntimeEnvironment;
 
 import com.yunos.lib.tvhelperengine.input.EngineOptions;
 import com.yunos.lib.tvhelperengine.input.ModuleRegistry;
-import com.yunos.lib.tvhelperengine.remote.DeviceListener;
 import com.yunos.lib.tvhelperengine.remote.DeviceWrapper;
 import com.yunos.lib.tvhelperengine.remote.EngineFacade;
 import com.yunos.tv.lib.ali_tvidclib.packet.IdcRawPacket_Ime_StartInput;
@@ -32,7 +31,7 @@ import standin.tv.TvStandIn;
 @RunWith(RobolectricTestRunner.class)
 public class EngineLinkTest {
     private final TvStandIn tv = new TvStandIn("Living room TV");
-    private final List<DeviceWrapper> added = new CopyOnWriteArrayList<DeviceWrapper>();
+    private List<DeviceWrapper> added;
     private final List<IdcRawPacket_Ime_StartInput> inputs = new CopyOnWriteArrayList<IdcRawPacket_Ime_StartInput>();
 
     @Before
@@ -49,16 +48,7 @@ public class EngineLinkTest {
                 inputs.add(packet);
             }
         });
-        EngineFacade.getController().addDeviceListener(new DeviceListener() {
-            @Override
-            public void onDeviceAdded(DeviceWrapper device) {
-                added.add(device);
-            }
-
-            @Override
-            public void onDeviceRemoved(DeviceWrapper device) {
-            }
-        });
+        added = EngineTests.addedDevices();
     }
 
     @After

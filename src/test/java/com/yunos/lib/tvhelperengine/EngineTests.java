@@ -10,9 +10,15 @@ import android.net.wifi.WifiManager;
 import android.os.Looper;
 
 import java.net.InetAddress;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.Callable;
 
 import org.robolectric.RuntimeEnvironment;
+
+import com.yunos.lib.tvhelperengine.remote.DeviceListener;
+import com.yunos.lib.tvhelperengine.remote.DeviceWrapper;
+import com.yunos.lib.tvhelperengine.remote.EngineFacade;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowWifiInfo;
 
@@ -35,6 +41,22 @@ public final class EngineTests {
             shadowOf(info).setInetAddress(InetAddress.getByName("127.0.0.1"));
         }
         shadowOf((WifiManager) app.getSystemService(Context.WIFI_SERVICE)).setConnectionInfo(info);
+    }
+
+    /** The devices the engine adds from now on, in order. */
+    public static List<DeviceWrapper> addedDevices() {
+        final List<DeviceWrapper> added = new CopyOnWriteArrayList<DeviceWrapper>();
+        EngineFacade.getController().addDeviceListener(new DeviceListener() {
+            @Override
+            public void onDeviceAdded(DeviceWrapper device) {
+                added.add(device);
+            }
+
+            @Override
+            public void onDeviceRemoved(DeviceWrapper device) {
+            }
+        });
+        return added;
     }
 
     /** Runs the main looper until the condition holds; false when it did not within the time. */

@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 
 import java.net.InetAddress;
 import java.util.List;
-import java.util.concurrent.CopyOnWriteArrayList;
 
 import org.junit.After;
 import org.junit.Test;
@@ -15,9 +14,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import com.yunos.lib.tvhelperengine.remote.DeviceListener;
 import com.yunos.lib.tvhelperengine.remote.DeviceWrapper;
-import com.yunos.lib.tvhelperengine.remote.EngineFacade;
 
 import standin.tv.TvStandIn;
 
@@ -38,17 +35,7 @@ public class EngineUpnpTest {
         EngineTests.wifiConnected(true);
 
         TvHelperEngine.init(RuntimeEnvironment.getApplication(), null);
-        final List<DeviceWrapper> added = new CopyOnWriteArrayList<DeviceWrapper>();
-        EngineFacade.getController().addDeviceListener(new DeviceListener() {
-            @Override
-            public void onDeviceAdded(DeviceWrapper device) {
-                added.add(device);
-            }
-
-            @Override
-            public void onDeviceRemoved(DeviceWrapper device) {
-            }
-        });
+        final List<DeviceWrapper> added = EngineTests.addedDevices();
 
         assertTrue(idleUntil(() -> !added.isEmpty(), 15000));
         assertTrue(tv.received().contains("ssdp search urn:schemas-yunos-com:device:YunOSTV:1"));
