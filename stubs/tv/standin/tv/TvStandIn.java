@@ -9,8 +9,8 @@
  * responder (UDP, loopback port 1900 unless told otherwise) and an HTTP description let UPnP
  * searches find it as a MediaRenderer of model YunTVPlayer.
  *
- * The TV app's WebSocket (port 11231, /ws, RCMessage JSON), an ADB device (port 5555) and plain TVs found by their port (each
- * line they receive is printed) play the other device kinds.
+ * The TV app's WebSocket (port 11231, /ws, RCMessage JSON), an ADB device (port 5555), plain TVs found by their port (each
+ * line they receive is printed) and one TV a vendor device type (startTv) play the other device kinds.
  *
  * Start: java standin.tv.TvStandIn [engine TV address, default 127.0.0.2]
  */
@@ -47,6 +47,11 @@ public class TvStandIn {
     }
 
     public static void main(String[] args) throws Exception {
+        if (args.length > 0 && args[0].equals("cocaa")) {
+            new TvStandIn("COCAA TV").startUdpTv(InetAddress.getByName("0.0.0.0"), 1980, "@str:response=accepted;");
+            System.out.println("ready");
+            Thread.currentThread().join();
+        }
         TvStandIn tv = new TvStandIn("Living room TV");
         tv.startEngineTv(InetAddress.getByName(args.length > 0 ? args[0] : "127.0.0.2"));
         tv.startSsdp(InetAddress.getByName("127.0.0.1"), 1900, InetAddress.getByName(args.length > 0 ? args[0] : "127.0.0.2"));
@@ -59,18 +64,20 @@ public class TvStandIn {
         return received;
     }
 
-    /** Waits until a received command starts with the prefix; false when none came in time. */
-    public boolean awaitReceived(String prefix, long millis) throws InterruptedException {
+    /** Waits until a received command holds the text; false when none came in time. */
+    public boolean awaitReceived(String text, long millis) throws InterruptedException {
         long end = System.currentTimeMillis() + millis;
-        while (System.currentTimeMillis() < end) {
+        while (true) {
             for (String line : received) {
-                if (line.startsWith(prefix)) {
+                if (line.contains(text)) {
                     return true;
                 }
             }
+            if (System.currentTimeMillis() >= end) {
+                return false;
+            }
             Thread.sleep(20);
         }
-        return false;
     }
 
     void record(String line) {
@@ -283,6 +290,153 @@ public class TvStandIn {
                 // closed
             }
         });
+    }
+
+    // ---- the vendor TVs, one a device type ----
+
+    /**
+     * The TV of a device type on address, on the port and protocol its controller uses: HTTP TVs
+     * answer 200 and print "port METHOD uri body"; TCP TVs print "port connected" and each chunk
+     * they read as "port text" (TCL answers each with its XML response line); LESHI's UDP TV
+     * prints each datagram. COCAA: see startUdpTvApart.
+     */
+    public void startTv(String type, InetAddress address) throws IOException {
+        switch (type) {
+            case "LOCAL": startHttpTv(address, 11211); break;
+            case "MIBOX": startHttpTv(address, 6095); break;
+            case "HAIMEIDI": startHttpTv(address, 8899); break;
+            case "HAIER": startHttpTv(address, 49152); break;
+            case "BAIDU": startHttpTv(address, 4004); break;
+            case "HONOR": startHttpTv(address, 7766); break;
+            case "KONKA": startRawTv(address, 8001, null); break;
+            case "TCL": startRawTv(address, 4123, "<root><response>true</response></root>"); break;
+            case "CHANGHONG": startRawTv(address, 7766, null); break;
+            case "IQIYI": startRawTv(address, 39621, null); break;
+            case "HISEN": startPortTv(address, com.hisense.hs_demo_control.Interface_transport.PORT); break;
+            case "LESHI": startUdpTv(address, 9900, null); break;
+            default: throw new IllegalArgumentException(type);
+        }
+    }
+
+    void startHttpTv(InetAddress address, final int port) throws IOException {
+        final HttpServer http = HttpServer.create(new InetSocketAddress(address, port), 0);
+        http.createContext("/", exchange -> {
+            java.io.ByteArrayOutputStream body = new java.io.ByteArrayOutputStream();
+            byte[] buffer = new byte[4096];
+            for (int n; (n = exchange.getRequestBody().read(buffer)) > 0; ) {
+                body.write(buffer, 0, n);
+            }
+            String text = body.toString("UTF-8").replaceAll("\\s*\n\\s*", "");
+            record(port + " " + exchange.getRequestMethod() + " " + exchange.getRequestURI() + (text.isEmpty() ? "" : " " + text));
+            byte[] answer = "ok".getBytes(StandardCharsets.UTF_8);
+            exchange.sendResponseHeaders(200, answer.length);
+            exchange.getResponseBody().write(answer);
+            exchange.close();
+        });
+        http.start();
+        closeables.add(() -> http.stop(0));
+    }
+
+    void startRawTv(InetAddress address, final int port, final String reply) throws IOException {
+        accept(address, port, socket -> {
+            record(port + " connected");
+            try {
+                byte[] buffer = new byte[4096];
+                for (int n; (n = socket.getInputStream().read(buffer)) > 0; ) {
+                    // a command may come a byte at a time: it ends when the phone pauses
+                    java.io.ByteArrayOutputStream command = new java.io.ByteArrayOutputStream();
+                    command.write(buffer, 0, n);
+                    socket.setSoTimeout(50);
+                    try {
+                        while ((n = socket.getInputStream().read(buffer)) > 0) {
+                            command.write(buffer, 0, n);
+                        }
+                    } catch (java.net.SocketTimeoutException pause) {
+                        // the command is whole
+                    }
+                    socket.setSoTimeout(0);
+                    record(port + " " + command.toString("UTF-8"));
+                    if (reply != null) {
+                        socket.getOutputStream().write((reply + "\n").getBytes(StandardCharsets.UTF_8));
+                    }
+                }
+            } catch (IOException e) {
+                // closed
+            }
+        });
+    }
+
+    /** Closes the connections the TVs took, as a TV that goes away does; they go on accepting. */
+    public void dropConnections() throws IOException {
+        for (AutoCloseable c : closeables) {
+            if (c instanceof Socket) {
+                ((Socket) c).close();
+            }
+        }
+    }
+
+    void startUdpTv(InetAddress address, int port, String reply) throws IOException {
+        final DatagramSocket socket = new DatagramSocket(null);
+        socket.setReuseAddress(true);
+        socket.bind(new InetSocketAddress(address, port));
+        closeables.add(socket);
+        daemon(() -> {
+            byte[] buffer = new byte[2048];
+            while (!socket.isClosed()) {
+                try {
+                    DatagramPacket packet = new DatagramPacket(buffer, buffer.length);
+                    socket.receive(packet);
+                    record(port + " " + new String(packet.getData(), 0, packet.getLength(), StandardCharsets.UTF_8));
+                    if (reply != null) {
+                        byte[] answer = reply.getBytes(StandardCharsets.UTF_8);
+                        socket.send(new DatagramPacket(answer, answer.length, packet.getSocketAddress()));
+                    }
+                } catch (IOException e) {
+                    return;
+                }
+            }
+        });
+    }
+
+    /**
+     * COCAA's TV: its controller binds UDP 1980 on every address of the phone and sends to the
+     * TV's 1980, so the TV can't share the phone's network. It runs as a child process in a network
+     * namespace of its own (unshare, as the test JVM's own), joined to this one by a veth pair:
+     * the TV is 10.78.0.2, this side 10.78.0.1. It answers the connection request with
+     * "@str:response=accepted;" and prints "1980 command" for each datagram. Needs root and ip.
+     */
+    public InetAddress startUdpTvApart() throws Exception {
+        final Process tv = new ProcessBuilder("unshare", "-n", "sh", "-c",
+                "ip link set lo up; until ip link set tv1 up 2>/dev/null; do sleep 0.05; done;"
+                        + " ip addr add 10.78.0.2/24 dev tv1; exec \"$0\" \"$@\"",
+                System.getProperty("java.home") + "/bin/java", "-cp", System.getProperty("java.class.path"), TvStandIn.class.getName(), "cocaa")
+                .redirectErrorStream(true).start();
+        closeables.add(tv::destroyForcibly);
+        exec("ip", "link", "add", "tv0", "type", "veth", "peer", "name", "tv1", "netns", String.valueOf(tv.pid()));
+        exec("ip", "addr", "add", "10.78.0.1/24", "dev", "tv0");
+        exec("ip", "link", "set", "tv0", "up");
+        final java.io.BufferedReader out = new java.io.BufferedReader(new java.io.InputStreamReader(tv.getInputStream(), StandardCharsets.UTF_8));
+        for (String line; !(line = out.readLine()).equals("ready"); ) {
+            System.out.println(line);
+        }
+        daemon(() -> {
+            try {
+                for (String line; (line = out.readLine()) != null; ) {
+                    if (line.startsWith("[tv ")) {
+                        record(line.substring(line.indexOf("] ") + 2));
+                    }
+                }
+            } catch (IOException e) {
+                // the TV ended
+            }
+        });
+        return InetAddress.getByName("10.78.0.2");
+    }
+
+    private static void exec(String... command) throws IOException, InterruptedException {
+        if (new ProcessBuilder(command).inheritIO().start().waitFor() != 0) {
+            throw new IOException(String.join(" ", command) + " failed");
+        }
     }
 
     // ---- the engine's TV ----

@@ -70,8 +70,8 @@ public class HttpRemoteController implements RemoteController {
 		// 查找设备
 		Device device = RemoteManager.INSTANCE.getDeviceScanner().getSelectedDevice();
 		if (device != null && device.ip != null) {
+			host = device.ip.getHostAddress();
 			if (!TextUtils.isEmpty(host)) {
-				host = device.ip.getHostAddress();
 				try {
 					HttpURLConnection conn = (HttpURLConnection) new URL(String.format("http://%s:7766/remote?key=%s", host, "-1")).openConnection();
 					if (conn.getResponseCode() == 200) {
@@ -89,7 +89,7 @@ public class HttpRemoteController implements RemoteController {
 
 	@Override
 	public final boolean isConnectedTo(Device device) {
-		return device != null && device.ip != null && !host.equals(device.ip.getHostAddress());
+		return device != null && device.ip != null && host.equals(device.ip.getHostAddress());
 	}
 
 	@Override

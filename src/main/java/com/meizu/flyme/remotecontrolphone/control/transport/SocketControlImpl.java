@@ -261,9 +261,7 @@ public class SocketControlImpl implements RemoteController {
 
     @Override
     public boolean isConnectedTo(Device d) {
-        // The result is inverted. It returns true when d does not match the stored host, including
-        // when d is null.
-        return d == null || TextUtils.isEmpty(d.getIP()) || !host.equals(d.getIP());
+        return d != null && !TextUtils.isEmpty(d.getIP()) && host.equals(d.getIP());
     }
 
     private boolean isSocketOpen() {

@@ -33,9 +33,9 @@ public class SocketRemoteController implements RemoteController {
 	@Override
 	public final boolean isConnectedTo(Device device) {
 		if (device != null && device.ip != null) {
-			return !device.ip.getHostAddress().trim().equals(host);
+			return device.ip.getHostAddress().trim().equals(host);
 		}
-		return true;
+		return false;
 	}
 	
 	@Override

@@ -9,6 +9,7 @@ import com.meizu.flyme.remotecontrolphone.service.RemoteManager;
 import java.io.IOException;
 import java.net.DatagramPacket;
 import java.net.DatagramSocket;
+import java.net.InetSocketAddress;
 import java.net.SocketException;
 import java.nio.ByteBuffer;
 import java.util.concurrent.ExecutorService;
@@ -123,8 +124,7 @@ public class UdpRemoteControl implements RemoteController
                     Device device = RemoteManager.INSTANCE.getDeviceScanner().getSelectedDevice();
 
                     if (device != null && device.ip != null) {
-                        // The stored packet is reused by every later resend, so keys resend this
-                        // same request.
+                        // The stored packet is what the delayed resend sends; a key replaces it.
                         packet = new DatagramPacket(bytes, byteLength, device.ip, 1980);
 
                         try {
@@ -174,6 +174,8 @@ public class UdpRemoteControl implements RemoteController
     {
         if (executor != null && !executor.isShutdown())
         {
+            byte[] bytes = keyCodeToCommand(keyCode).getBytes();
+            packet = new DatagramPacket(bytes, bytes.length, new InetSocketAddress(host, 1980));
             executor.execute(new UdpDelayedSendTask(this));
         }
     }
@@ -211,8 +213,7 @@ public class UdpRemoteControl implements RemoteController
     @Override
     public final boolean isConnectedTo(Device device)
     {
-        // Returns true for devices whose address differs from the stored host.
-        return device != null && device.ip != null && !host.equals(device.ip.getHostAddress());
+        return device != null && device.ip != null && host.equals(device.ip.getHostAddress());
     }
 
     @Override

@@ -8,8 +8,10 @@ import com.meizu.flyme.remotecontrolphone.service.RemoteManager;
 
 import java.net.DatagramPacket;
 import java.net.DatagramSocket;
+import java.net.SocketException;
 import java.nio.ByteBuffer;
 import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
 
 public class UdpRemoteController implements RemoteController {
 
@@ -21,7 +23,19 @@ public class UdpRemoteController implements RemoteController {
 
 	@Override
 	public final boolean connect() {
-		return false;
+		Device device = RemoteManager.INSTANCE.getDeviceScanner().getSelectedDevice();
+		if (device == null || device.ip == null) {
+			return false;
+		}
+		try {
+			socket = new DatagramSocket();
+		} catch (SocketException e) {
+			e.printStackTrace();
+			return false;
+		}
+		host = device.ip.getHostAddress();
+		executor = Executors.newCachedThreadPool();
+		return true;
 	}
 
 	@Override
