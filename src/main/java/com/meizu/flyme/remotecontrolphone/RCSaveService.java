@@ -126,7 +126,7 @@ public class RCSaveService extends IntentService {
     /**
      * Only queues the work; the row is written later on the service thread.
      */
-    public static void updateLastConnect(Context context, String wifiIp, String name, String ip, int type) {
+    public static void saveDevice(Context context, String wifiIp, String name, String ip, int type) {
         Intent intent = new Intent(context, RCSaveService.class);
         intent.setAction(ACTION_UPDATE_LAST_CONNECT);
         intent.putExtra(EXTRA_WIFI_IP, wifiIp);

@@ -5,6 +5,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.app.Service;
 import android.content.ComponentName;
+import android.content.Intent;
+import android.preference.PreferenceManager;
+
+import org.robolectric.Robolectric;
 
 import org.robolectric.RuntimeEnvironment;
 
@@ -17,6 +21,7 @@ import com.meizu.flyme.remotecontrolphone.control.transport.ControllerImpl;
 import com.meizu.flyme.remotecontrolphone.entity.Device;
 import com.meizu.flyme.remotecontrolphone.entity.DeviceType;
 import com.meizu.flyme.remotecontrolphone.service.RemoteManager;
+import com.meizu.flyme.remotecontrolphone.util.RemoteDataClient;
 
 import com.yunos.lib.tvhelperengine.EngineTests;
 
@@ -63,5 +68,19 @@ public final class AppTests {
     public static void keepBound(Class<? extends Service> type) {
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).declareComponentUnbindable(new ComponentName(app, type));
+    }
+
+    /** Points the app's help and feedback requests at the server stand-in. */
+    public static void useServer(String apiUrl) {
+        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
+                .putString(RemoteDataClient.PREF_SERVER_URL, apiUrl).commit();
+    }
+
+    /** Does the work the app asked RCSaveService for, as the service's own thread would. */
+    public static void runSaveService() {
+        Application app = RuntimeEnvironment.getApplication();
+        for (Intent intent; (intent = shadowOf(app).getNextStartedService()) != null; ) {
+            Robolectric.buildService(RCSaveService.class, intent).create().get().onHandleIntent(intent);
+        }
     }
 }

@@ -2,11 +2,14 @@ package com.meizu.flyme.remotecontrolphone;
 
 import java.lang.reflect.Field;
 
+import com.meizu.flyme.remotecontrolphone.database.DatabaseHelper;
 import com.meizu.flyme.remotecontrolphone.service.RemoteManager;
+import com.meizu.flyme.remotecontrolphone.util.RemoteDataClient;
 
 /**
  * The app as a new process: Robolectric makes a new application for each test in one JVM, so the
- * process-wide remote manager of an earlier test is dropped before the app starts again.
+ * process-wide remote manager, database helper and help-data client of an earlier test are dropped
+ * before the app starts again.
  */
 public class TestApplication extends RCApplication {
 
@@ -17,6 +20,11 @@ public class TestApplication extends RCApplication {
                 Field field = RemoteManager.class.getDeclaredField(name);
                 field.setAccessible(true);
                 field.set(RemoteManager.INSTANCE, name.equals("started") ? (Object) false : null);
+            }
+            for (Class<?> singleton : new Class<?>[]{DatabaseHelper.class, RemoteDataClient.class}) {
+                Field field = singleton.getDeclaredField("instance");
+                field.setAccessible(true);
+                field.set(null, null);
             }
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);

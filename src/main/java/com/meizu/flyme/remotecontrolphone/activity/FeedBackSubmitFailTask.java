@@ -7,7 +7,7 @@ import com.meizu.flyme.remotecontrolphone.R;
 /**
  * Shows the submit-failed alert; it must run on the UI thread.
  */
-class FeedBackSubmitFailTask implements Runnable {
+class FeedBackSubmitFailTask implements Runnable, DialogOwner {
     final FeedBackActivity activity;
 
     FeedBackSubmitFailTask(FeedBackActivity activity) {

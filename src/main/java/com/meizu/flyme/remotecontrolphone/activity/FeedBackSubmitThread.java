@@ -5,6 +5,7 @@ import android.widget.Toast;
 
 import com.meizu.flyme.remotecontrolphone.R;
 import com.meizu.flyme.remotecontrolphone.util.Logger;
+import com.meizu.flyme.remotecontrolphone.util.RemoteDataClient;
 
 import java.io.BufferedReader;
 import java.io.InputStreamReader;
@@ -38,7 +39,7 @@ class FeedBackSubmitThread extends Thread {
             // A Looper lets this background thread show a Toast on success; loop() below keeps the
             // thread alive afterwards.
             Looper.prepare();
-            HttpPost post = new HttpPost("http://remote.example/api/feedback.do");
+            HttpPost post = new HttpPost(RemoteDataClient.serverUrl(activity) + "feedback.do");
             List<NameValuePair> params = new ArrayList<>();
             // Fields are sent in paramKeys order; a missing value is sent as the text "null".
             for (String key : activity.paramKeys) {

@@ -75,7 +75,7 @@ public class HelpAdapter extends aw {
             imageView.setImageResource(R.drawable.downloading);
             // A new task starts on every bind, also when the row is rebound.
             ImageLoadTask imageLoadTask = new ImageLoadTask(imageView, stepImageWidth);
-            imageLoadTask.decodeImage(new String[]{imgUrl});
+            imageLoadTask.execute(new String[]{imgUrl});
         }
 
     }

@@ -54,12 +54,12 @@ public class ImageLoadTask extends BackgroundTask {
      * These bridges adapt the untyped BackgroundTask hooks to the typed methods above.
      */
     @Override
-    protected void showBitmap(Object result) {
+    protected void onPostExecute(Object result) {
         showBitmap((Bitmap) result);
     }
 
     @Override
-    protected Object decodeImage(Object[] params) {
+    protected Object doInBackground(Object[] params) {
         return decodeImage((String[]) params);
     }
 
