@@ -33,6 +33,7 @@ public class HelpServer {
     private final HttpServer http;
     private final JSONObject data;
     private volatile String feedbackCode = "200";
+    private volatile String latestVersion;
     private volatile List<String> updateKeys = Arrays.asList("p", "d", "h");
 
     public HelpServer(int port) throws IOException {
@@ -40,6 +41,7 @@ public class HelpServer {
         String server = "http://127.0.0.1:" + http.getAddress().getPort();
         data = JSON.parseObject(new String(Files.readAllBytes(Paths.get("stubs/server/help-data.json")),
                 StandardCharsets.UTF_8).replace("{server}", server));
+        latestVersion = data.getString("latest_version");
         http.createContext("/", this::serve);
         http.start();
     }
@@ -61,6 +63,11 @@ public class HelpServer {
     /** The code the next feedback posts are answered with. */
     public void answerFeedbackWith(String code) {
         feedbackCode = code;
+    }
+
+    /** The version name the update check answers from now on. */
+    public void publishVersion(String version) {
+        latestVersion = version;
     }
 
     /** The kinds whose update time the server gives ("p", "d", "h"); all three unless told. */
@@ -93,6 +100,8 @@ public class HelpServer {
             answer = data.getJSONArray(path.substring(10)).toJSONString().getBytes(StandardCharsets.UTF_8);
         } else if (path.equals("/api/feedback.do") && exchange.getRequestMethod().equals("POST")) {
             answer = ("{\"code\":\"" + feedbackCode + "\"}\n").getBytes(StandardCharsets.UTF_8);
+        } else if (path.equals("/api/update/latest")) {
+            answer = ("{\"version\":\"" + latestVersion + "\"}").getBytes(StandardCharsets.UTF_8);
         } else if (path.startsWith("/img/")) {
             type = "image/png";
             answer = Files.readAllBytes(Paths.get("stubs/server/placeholder.png"));

@@ -36,6 +36,8 @@ import com.sun.net.httpserver.HttpServer;
 public class TvStandIn {
     static final int MAGIC = 130311;
     static final int CONN_KEY = 5821;
+    /** The code the MIBOX TV shows for the phone to enter; its session checks answer 408 to others. */
+    public static final String MIBOX_CODE = "2046";
 
     private final List<String> received = new CopyOnWriteArrayList<String>();
     private final List<AutoCloseable> closeables = new ArrayList<AutoCloseable>();
@@ -296,14 +298,15 @@ public class TvStandIn {
 
     /**
      * The TV of a device type on address, on the port and protocol its controller uses: HTTP TVs
-     * answer 200 and print "port METHOD uri body"; TCP TVs print "port connected" and each chunk
+     * answer 200 (MIBOX's session checks 408 unless they give MIBOX_CODE) and print "port METHOD uri
+     * body"; TCP TVs print "port connected" and each chunk
      * they read as "port text" (TCL answers each with its XML response line); LESHI's UDP TV
      * prints each datagram. COCAA: see startUdpTvApart.
      */
     public void startTv(String type, InetAddress address) throws IOException {
         switch (type) {
             case "LOCAL": startHttpTv(address, 11211); break;
-            case "MIBOX": startHttpTv(address, 6095); break;
+            case "MIBOX": startHttpTv(address, 6095, uri -> !uri.contains("session=") || uri.endsWith("session=" + MIBOX_CODE) ? 200 : 408); break;
             case "HAIMEIDI": startHttpTv(address, 8899); break;
             case "HAIER": startHttpTv(address, 49152); break;
             case "BAIDU": startHttpTv(address, 4004); break;
@@ -319,6 +322,11 @@ public class TvStandIn {
     }
 
     void startHttpTv(InetAddress address, final int port) throws IOException {
+        startHttpTv(address, port, uri -> 200);
+    }
+
+    /** An HTTP TV whose answer's status the request's uri decides. */
+    void startHttpTv(InetAddress address, final int port, final java.util.function.ToIntFunction<String> status) throws IOException {
         final HttpServer http = HttpServer.create(new InetSocketAddress(address, port), 0);
         http.createContext("/", exchange -> {
             java.io.ByteArrayOutputStream body = new java.io.ByteArrayOutputStream();
@@ -329,7 +337,7 @@ public class TvStandIn {
             String text = body.toString("UTF-8").replaceAll("\\s*\n\\s*", "");
             record(port + " " + exchange.getRequestMethod() + " " + exchange.getRequestURI() + (text.isEmpty() ? "" : " " + text));
             byte[] answer = "ok".getBytes(StandardCharsets.UTF_8);
-            exchange.sendResponseHeaders(200, answer.length);
+            exchange.sendResponseHeaders(status.applyAsInt(exchange.getRequestURI().toString()), answer.length);
             exchange.getResponseBody().write(answer);
             exchange.close();
         });

@@ -4,12 +4,13 @@ import java.lang.reflect.Field;
 
 import com.meizu.flyme.remotecontrolphone.database.DatabaseHelper;
 import com.meizu.flyme.remotecontrolphone.service.RemoteManager;
+import com.meizu.flyme.remotecontrolphone.update.UpdateChecker;
 import com.meizu.flyme.remotecontrolphone.util.RemoteDataClient;
 
 /**
  * The app as a new process: Robolectric makes a new application for each test in one JVM, so the
- * process-wide remote manager, database helper and help-data client of an earlier test are dropped
- * before the app starts again.
+ * process-wide remote manager, database helper, help-data client and update result of an earlier
+ * test are dropped before the app starts again.
  */
 public class TestApplication extends RCApplication {
 
@@ -30,5 +31,13 @@ public class TestApplication extends RCApplication {
             throw new AssertionError(e);
         }
         super.onCreate();
+        try {
+            // after the app is made: the checker reads its version from the app when first used
+            Field field = UpdateChecker.class.getDeclaredField("updateInfo");
+            field.setAccessible(true);
+            field.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 }
