@@ -18,6 +18,12 @@ public class MzRecyclerView extends RecyclerView {
     }
 
     private aj itemClickListener;
+    private int selector;
+
+    /** The background each row shows, pressed or not. */
+    public void setSelector(int resId) {
+        selector = resId;
+    }
 
     public void setOnItemClickListener(aj listener) {
         itemClickListener = listener;
@@ -25,6 +31,9 @@ public class MzRecyclerView extends RecyclerView {
 
     @Override
     public void onChildAttachedToWindow(View child) {
+        if (selector != 0) {
+            child.setBackgroundResource(selector);
+        }
         child.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View view) {

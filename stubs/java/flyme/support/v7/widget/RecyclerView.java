@@ -20,4 +20,9 @@ public class RecyclerView extends android.support.v7.widget.RecyclerView {
     public void setAdapter(aw adapter) {
         setAdapter(adapter.stock);
     }
+
+    /** Adds the divider decoration. */
+    public void a(x decoration) {
+        addItemDecoration(decoration);
+    }
 }

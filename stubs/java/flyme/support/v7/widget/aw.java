@@ -26,6 +26,11 @@ public abstract class aw {
         }
     };
 
+    /** The items changed: the list binds them again. */
+    public final void refresh() {
+        stock.notifyDataSetChanged();
+    }
+
     public abstract int a();
 
     public abstract bv b(ViewGroup parent, int viewType);

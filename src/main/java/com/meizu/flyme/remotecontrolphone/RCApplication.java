@@ -5,11 +5,14 @@ import android.b.d;
 import android.b.e;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.content.IntentFilter;
+import android.net.ConnectivityManager;
 import android.os.Bundle;
 import android.os.IBinder;
 import android.os.RemoteException;
 
 import com.meizu.flyme.remotecontrolphone.activity.RemoteInputActivity;
+import com.meizu.flyme.remotecontrolphone.receiver.WifiStateBroadcaster;
 import com.meizu.flyme.remotecontrolphone.scan.ScanManager;
 import com.meizu.flyme.remotecontrolphone.scan.ScanStateListener;
 import com.meizu.flyme.remotecontrolphone.service.RemoteManager;
@@ -86,6 +89,7 @@ public class RCApplication extends Application {
 
 		// 开启服务获取求助的 data
 		RCSaveService.startHelpDataUpdate(this);
+		registerReceiver(new WifiStateBroadcaster(), new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
 
 		/**
 		 * 注册手势监听

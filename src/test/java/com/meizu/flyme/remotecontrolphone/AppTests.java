@@ -2,9 +2,11 @@ package com.meizu.flyme.remotecontrolphone;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.ActivityManager;
 import android.app.Application;
 import android.app.Service;
 import android.content.ComponentName;
+import android.content.Context;
 import android.content.Intent;
 import android.preference.PreferenceManager;
 
@@ -14,6 +16,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.lang.reflect.Proxy;
 import java.net.InetAddress;
+import java.util.Collections;
 import java.util.List;
 
 import com.meizu.flyme.remotecontrolphone.callback.ActivateCallback;
@@ -82,5 +85,13 @@ public final class AppTests {
         for (Intent intent; (intent = shadowOf(app).getNextStartedService()) != null; ) {
             Robolectric.buildService(RCSaveService.class, intent).create().get().onHandleIntent(intent);
         }
+    }
+
+    /** The phone shows this activity on top, as its task list tells. */
+    public static void onTop(Class<? extends android.app.Activity> activity) {
+        Application app = RuntimeEnvironment.getApplication();
+        ActivityManager.RunningTaskInfo task = new ActivityManager.RunningTaskInfo();
+        task.topActivity = new ComponentName(app, activity);
+        shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE)).setTasks(Collections.singletonList(task));
     }
 }

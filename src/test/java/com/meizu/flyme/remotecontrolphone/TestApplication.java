@@ -1,6 +1,11 @@
 package com.meizu.flyme.remotecontrolphone;
 
+import android.b.GestureManagerStandIn;
+import android.b.d;
+
 import java.lang.reflect.Field;
+
+import org.robolectric.shadows.ShadowServiceManager;
 
 import com.meizu.flyme.remotecontrolphone.database.DatabaseHelper;
 import com.meizu.flyme.remotecontrolphone.service.RemoteManager;
@@ -13,9 +18,12 @@ import com.meizu.flyme.remotecontrolphone.util.RemoteDataClient;
  * test are dropped before the app starts again.
  */
 public class TestApplication extends RCApplication {
+    /** The phone's gesture service, as its system has it. */
+    public static final GestureManagerStandIn GESTURES = new GestureManagerStandIn();
 
     @Override
     public void onCreate() {
+        ShadowServiceManager.addBinderService("gesture_manager", d.class, GESTURES);
         try {
             for (String name : new String[]{"started", "deviceScanner", "remoteControl"}) {
                 Field field = RemoteManager.class.getDeclaredField(name);

@@ -1,5 +1,8 @@
 package com.yunos.lib.tvhelperengine;
 
+import android.app.Application;
+import org.robolectric.annotation.Config;
+
 import static com.yunos.lib.tvhelperengine.EngineTests.idleUntil;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -25,6 +28,7 @@ import com.yunos.lib.tvhelperengine.remote.EngineFacade;
 import com.yunos.lib.tvhelperengine.remote.StatusListener;
 
 @RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
 public class EngineLifecycleTest {
 
     @After

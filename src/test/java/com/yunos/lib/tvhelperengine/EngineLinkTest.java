@@ -1,5 +1,8 @@
 package com.yunos.lib.tvhelperengine;
 
+import android.app.Application;
+import org.robolectric.annotation.Config;
+
 import static com.yunos.lib.tvhelperengine.EngineTests.idleUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -29,6 +32,7 @@ import standin.tv.TvStandIn;
  * TV stand-in on 10.77.0.2, the engine picks it, logs in over the IDC link and keeps the heartbeat.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
 public class EngineLinkTest {
     private final TvStandIn tv = new TvStandIn("Living room TV");
     private List<DeviceWrapper> added;

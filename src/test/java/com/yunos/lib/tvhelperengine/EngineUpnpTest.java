@@ -1,5 +1,8 @@
 package com.yunos.lib.tvhelperengine;
 
+import android.app.Application;
+import org.robolectric.annotation.Config;
+
 import static com.yunos.lib.tvhelperengine.EngineTests.idleUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -20,6 +23,7 @@ import standin.tv.TvStandIn;
 
 /** The engine binds its UPnP service (a real bound service), searches, and lists the TV stand-in's renderer. */
 @RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
 public class EngineUpnpTest {
     private final TvStandIn tv = new TvStandIn("Bedroom TV");
 

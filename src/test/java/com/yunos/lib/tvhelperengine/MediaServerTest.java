@@ -1,5 +1,8 @@
 package com.yunos.lib.tvhelperengine;
 
+import android.app.Application;
+import org.robolectric.annotation.Config;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.fail;
 
@@ -16,6 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import com.yunos.lib.tvhelperengine.cling.media.MediaServer;
 
 @RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
 public class MediaServerTest {
 
     @Test

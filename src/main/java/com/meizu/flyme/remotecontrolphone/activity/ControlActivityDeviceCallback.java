@@ -51,7 +51,7 @@ class ControlActivityDeviceCallback implements ScanStateListener {
                 activity.connectionState = ConnectionState.CONNECTED;
                 RCSaveService.saveDevice(activity, NetworkUtil.intToInetAddress(NetworkUtil.getWifiIpAddress()).getHostAddress(), activity.device.getName(), activity.device.getIP(), LocalDeviceColumns.getTypeCode(activity.device.type));
             }
-        } else if (RemoteManager.INSTANCE.getRemoteControl().isConnected()) {
+        } else if (RemoteManager.INSTANCE.getRemoteControl().isConnectedTo(activity.device)) {
             activity.connectionState = ConnectionState.CONNECTED;
         } else {
             activity.connectionState = ConnectionState.DISCONNECTED;

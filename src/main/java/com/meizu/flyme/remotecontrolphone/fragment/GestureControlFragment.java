@@ -84,12 +84,12 @@ public class GestureControlFragment extends Fragment implements GestureDetector.
 	@Override
 	public void onTouchUp(MotionEvent e) {
 		// Passing -1,-1 clears the touch indicator.
-		gestureView.setTouchPoint(-1, -1);
+		gestureView.setTouchPosition(-1, -1);
 	}
 
 	@Override
 	public void onTouchMove(MotionEvent e) {
-		gestureView.setTouchPoint(e.getX(), e.getY());
+		gestureView.setTouchPosition(e.getX(), e.getY());
 	}
 
 	@Override
@@ -122,7 +122,7 @@ public class GestureControlFragment extends Fragment implements GestureDetector.
 	public void onDestroy() {
 		super.onDestroy();
 		// gestureView is set in onViewCreated; onDestroy assumes the view was created.
-		gestureView.release();
+		gestureView.stopDrawing();
 	}
 
 	public boolean onDoubleTap(MotionEvent e) {
@@ -149,7 +149,7 @@ public class GestureControlFragment extends Fragment implements GestureDetector.
 	}
 
 	public boolean onDown(MotionEvent e) {
-		gestureView.setTouchPoint(e.getX(), e.getY());
+		gestureView.setTouchPosition(e.getX(), e.getY());
 
 		// Reset on each touch-down so the first direction of a new drag is always sent.
 		lastDirection = RemoteKey.UNDEFINE;
@@ -186,7 +186,7 @@ public class GestureControlFragment extends Fragment implements GestureDetector.
 
 				RemoteKeySender.sendKey(getActivity().getApplicationContext(),
 						RemoteManager.INSTANCE.getDeviceScanner().getSelectedDevice(), currentDirection);
-				gestureView.showDirection(currentDirection);
+				gestureView.setDirection(currentDirection);
 			}
 		}
 

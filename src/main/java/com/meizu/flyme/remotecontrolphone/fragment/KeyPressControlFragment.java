@@ -28,10 +28,9 @@ public class KeyPressControlFragment extends Fragment implements View.OnLongClic
 	Handler handler = new Handler();
 
 	/**
-	 * Starts as true, so the first tap after creation sends nothing on release; it only clears
-	 * that flag.
+	 * True while a long press repeats its key; the release then only stops the repeats.
 	 */
-	boolean repeating = true;
+	boolean repeating = false;
 	Runnable repeatRunnable = new KeyRepeatRunnable(this);
 
 	private KeyDirection pressedDirection = KeyDirection.UNDEFINE;

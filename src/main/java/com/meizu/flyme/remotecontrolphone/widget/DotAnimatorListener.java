@@ -22,7 +22,7 @@ class DotAnimatorListener implements Animator.AnimatorListener {
     public void onAnimationEnd(Animator animation) {
         DotView view = viewRef.get();
         if (view != null) {
-            view.onDotAnimationEnd();
+            view.resumeDotAnimation();
         }
     }
 

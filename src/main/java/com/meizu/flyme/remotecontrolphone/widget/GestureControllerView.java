@@ -100,7 +100,7 @@ public class GestureControllerView extends SurfaceView implements SurfaceHolder.
         return margin > dotSpacing / 2 ? position + dotSpacing : position; // y axis
     }
 
-    private void drawArrow(Canvas canvas) {
+    void drawArrow(Canvas canvas) {
         paint.setColor(accentColor);
         switch (this.direction) {
         case UP:
@@ -254,7 +254,7 @@ public class GestureControllerView extends SurfaceView implements SurfaceHolder.
         this.touchX = x;
         this.touchY = y;
         if (this.drawThread != null) {
-            this.drawThread.requestRedraw();
+            this.drawThread.wakeUp();
         }
     }
 
@@ -271,7 +271,7 @@ public class GestureControllerView extends SurfaceView implements SurfaceHolder.
             handler.postDelayed(pendingRunnable, 600L);
         }
         if (drawThread != null) {
-            this.drawThread.requestRedraw();
+            this.drawThread.wakeUp();
         }
         // Set even for UNDEFINE, so the next real direction replaces the pending callback.
         this.directionSet = true;

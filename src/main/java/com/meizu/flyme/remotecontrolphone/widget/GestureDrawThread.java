@@ -5,7 +5,7 @@ import android.graphics.Paint;
 
 /**
  * Render loop for the gesture pad. It draws one frame, then sleeps until wakeUp() is called,
- * unless redrawPending asked for another frame.
+ * unless a new touch point asked for another frame.
  */
 class GestureDrawThread extends Thread {
     final GestureControllerView view;
@@ -51,19 +51,19 @@ class GestureDrawThread extends Thread {
         while (view.running) {
             waitIfPaused();
 
-            view.paint.setColor(view.paintColor);
+            view.paint.setColor(view.pointColor);
             view.paint.setStyle(Paint.Style.FILL);
             // Locks on the holder so that drawing does not overlap other code that synchronizes on
             // the same holder.
             synchronized (view.getHolder()) {
                 Canvas canvas = view.getHolder().lockCanvas();
                 if (canvas != null) {
-                    canvas.drawColor(view.backgroundColor);
-                    view.drawPad(canvas, view.padding, view.padding, view.getMeasuredWidth() - view.padding * 2, view.getMeasuredHeight() - view.padding * 2);
-                    view.drawGesture(canvas);
+                    canvas.drawColor(view.themeColor);
+                    view.drawDotGrid(canvas, view.dotRadius, view.dotRadius, view.getMeasuredWidth() - view.dotRadius * 2, view.getMeasuredHeight() - view.dotRadius * 2);
+                    view.drawArrow(canvas);
                     // A negative coordinate means there is no touch point, so none is drawn.
                     if (view.touchX >= 0 && view.touchY >= 0) {
-                        view.drawTouchPoint(canvas, Math.round(view.touchX), Math.round(view.touchY));
+                        view.drawDotRing(canvas, Math.round(view.touchX), Math.round(view.touchY));
                     }
 
                     view.getHolder().unlockCanvasAndPost(canvas);
@@ -71,10 +71,10 @@ class GestureDrawThread extends Thread {
             }
 
             // sleep after a frame unless another redraw was requested meanwhile
-            if (!view.redrawPending) {
+            if (!view.hasTouch) {
                 pause();
             } else {
-                view.redrawPending = false;
+                view.hasTouch = false;
             }
         }
     }

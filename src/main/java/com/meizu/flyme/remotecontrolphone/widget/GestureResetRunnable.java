@@ -3,7 +3,7 @@ package com.meizu.flyme.remotecontrolphone.widget;
 import com.meizu.flyme.remotecontrolphone.util.RemoteKey;
 
 /**
- * Clears the pressed key and tells the listener that the key was released.
+ * Clears the shown direction and wakes the draw thread so the arrow goes.
  */
 class GestureResetRunnable implements Runnable {
     final GestureControllerView view;
@@ -14,10 +14,10 @@ class GestureResetRunnable implements Runnable {
 
     @Override
     public void run() {
-        view.currentKey = RemoteKey.UNDEFINE;
-        view.keyPressed = false;
-        if (view.keyListener != null) {
-            view.keyListener.onKeyReleased();
+        view.direction = RemoteKey.UNDEFINE;
+        view.directionSet = false;
+        if (view.drawThread != null) {
+            view.drawThread.wakeUp();
         }
     }
 }

@@ -3,7 +3,7 @@ package com.meizu.flyme.remotecontrolphone.widget;
 import com.meizu.flyme.remotecontrolphone.util.RemoteKey;
 
 /**
- * Same release steps as GestureResetRunnable: clears the key state and notifies the listener.
+ * Same steps as GestureResetRunnable: clears the shown direction and wakes the draw thread.
  */
 class GestureTimerRunnable implements Runnable {
     final GestureControllerView view;
@@ -14,10 +14,10 @@ class GestureTimerRunnable implements Runnable {
 
     @Override
     public void run() {
-        view.currentKey = RemoteKey.UNDEFINE;
-        view.keyPressed = false;
-        if (view.keyListener != null) {
-            view.keyListener.onKeyReleased();
+        view.direction = RemoteKey.UNDEFINE;
+        view.directionSet = false;
+        if (view.drawThread != null) {
+            view.drawThread.wakeUp();
         }
     }
 }

@@ -1,5 +1,8 @@
 package com.meizu.flyme.remotecontrolphone.database;
 
+import android.app.Application;
+import org.robolectric.annotation.Config;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -24,6 +27,7 @@ import org.robolectric.RuntimeEnvironment;
 
 /** The content provider as the app reaches it: through a ContentResolver and its authority. */
 @RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
 public class RCProviderTest {
     private ContentResolver resolver;
 

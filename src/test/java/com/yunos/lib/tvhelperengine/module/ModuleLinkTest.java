@@ -1,5 +1,8 @@
 package com.yunos.lib.tvhelperengine.module;
 
+import android.app.Application;
+import org.robolectric.annotation.Config;
+
 import static com.yunos.lib.tvhelperengine.EngineTests.idleUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -25,6 +28,7 @@ import standin.tv.TvStandIn;
 
 /** The IDC link to the TV stand-in through ModuleManager: login, modules, and what fails the link. */
 @RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
 public class ModuleLinkTest {
     private final TvStandIn tv = new TvStandIn("Study TV");
     private final List<String> events = new CopyOnWriteArrayList<String>();

@@ -1,0 +1,102 @@
+package com.meizu.flyme.remotecontrolphone.activity;
+
+import static com.yunos.lib.tvhelperengine.EngineTests.idleUntil;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import java.net.InetAddress;
+import java.time.Duration;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import com.meizu.flyme.remotecontrolphone.AppTests;
+import com.meizu.flyme.remotecontrolphone.R;
+import com.meizu.flyme.remotecontrolphone.TestApplication;
+import com.meizu.flyme.remotecontrolphone.fragment.DeviceListFragment;
+import com.meizu.flyme.remotecontrolphone.fragment.ScanFailedFragment;
+import com.yunos.lib.tvhelperengine.EngineTests;
+
+import flyme.support.v7.widget.MzRecyclerView;
+import standin.tv.TvStandIn;
+
+/** The start: the guide on the first launch, discovery listing the TV, its control screen; Wi-Fi lost. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = TestApplication.class)
+public class StartTest {
+    private final TvStandIn tv = new TvStandIn("TV to find");
+
+    @Before
+    public void start() throws Exception {
+        AppTests.startHost();
+    }
+
+    @After
+    public void stop() {
+        tv.stop();
+    }
+
+    @Test
+    public void theFirstLaunchShowsTheGuideWhoseButtonOpensDiscoveryLaterLaunchesGoStraightThere() throws Exception {
+        final LaunchActivity first = Robolectric.buildActivity(LaunchActivity.class).setup().get();
+        assertTrue(idleUntil(() -> first.findViewById(R.id.guide_start) != null, 5000));
+        first.findViewById(R.id.guide_start).performClick();
+        assertEquals(DeviceDiscoverActivity.class.getName(), shadowOf(first).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(first.isFinishing());
+        assertTrue(idleUntil(() -> !RuntimeEnvironment.getApplication().getSharedPreferences("remote_control_phone", 0)
+                .getBoolean("is_app_first_load", true), 5000));
+        final LaunchActivity next = Robolectric.buildActivity(LaunchActivity.class).setup().get();
+        assertTrue(idleUntil(next::isFinishing, 5000));
+        assertEquals(null, next.findViewById(R.id.guide_start));
+        assertEquals(DeviceDiscoverActivity.class.getName(), shadowOf(next).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void discoveryListsTheTvAndATapOpensItsControlScreenConnected() throws Exception {
+        tv.startTv("HAIMEIDI", InetAddress.getByName("127.0.0.61"));
+        final DeviceDiscoverActivity discovery = Robolectric.buildActivity(DeviceDiscoverActivity.class).setup().get();
+        assertTrue(idleUntil(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return discovery.getFragmentManager().findFragmentById(R.id.fragment_container) instanceof DeviceListFragment
+                    && ((MzRecyclerView) discovery.findViewById(R.id.deviceListView)).getChildCount() == 1;
+        }, 20000));
+        View row = ((MzRecyclerView) discovery.findViewById(R.id.deviceListView)).getChildAt(0);
+        assertEquals(discovery.getString(R.string.device_haimeidi_box),
+                ((TextView) row.findViewById(R.id.devices_item_name)).getText().toString());
+        row.performClick();
+        Intent control = shadowOf(discovery).getNextStartedActivity();
+        assertEquals(ControlActivity.class.getName(), control.getComponent().getClassName());
+        AppTests.onTop(ControlActivity.class);
+        final ControlActivity screen = Robolectric.buildActivity(ControlActivity.class, control).setup().get();
+        final TextView state = (TextView) screen.findViewById(R.id.connect_state);
+        assertTrue(idleUntil(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return state.getText().toString().equals(screen.getString(R.string.state_connected));
+        }, 10000));
+    }
+
+    @Test
+    public void wifiLostShowsTheNoWifiPage() throws Exception {
+        final DeviceDiscoverActivity discovery = Robolectric.buildActivity(DeviceDiscoverActivity.class).setup().get();
+        EngineTests.wifiConnected(false);
+        RuntimeEnvironment.getApplication().sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        assertTrue(idleUntil(() -> discovery.getFragmentManager().findFragmentById(R.id.fragment_container) instanceof ScanFailedFragment
+                && discovery.findViewById(R.id.rescanView) != null, 5000));
+        assertTrue(((TextView) discovery.findViewById(R.id.rescanView)).isShown());
+        View content = discovery.findViewById(R.id.fragment_container);
+        assertTrue(content.findViewById(R.id.connect_help) == null);
+    }
+}
