@@ -327,10 +327,10 @@ class DatePickerColumn
         int newContendValue = picker.getDaysInMonth(picker.currentYear, picker.currentMonth, picker.isLunar);
         if (oldContentValue != newContendValue && picker.dayColumn != null) {
             newContendValue = picker.getDaysInMonth(picker.currentYear, picker.currentMonth, picker.isLunar);
-            picker.dayColumn.setDayCount(newContendValue);
+            picker.dayColumn.removeItem(oldContentValue - newContendValue);
         }
         // Keeps the day the user had selected, clamped into the new month's valid range.
-        this.updateSelection(picker.dayColumn.getSelectedIndex() + 1);
+        this.updateSelection(picker.dayColumn.getCurrentIndex() + 1);
     }
 
     public void setup(TextItemProvider textItemProvider, float minVelocity,
@@ -438,6 +438,6 @@ class DatePickerColumn
         picker.currentDay = Math.min(picker.currentDay, picker.dayColumn.getMaxIndex() + 1);
         picker.currentDay = Math.max(picker.currentDay, picker.dayColumn.getMinIndex() + 1);
 
-        picker.dayColumn.setSelectedIndex(picker.currentDay - 1, true);
+        picker.dayColumn.setCurrentItem(picker.currentDay - 1, true);
     }
 }
