@@ -1,0 +1,119 @@
+package com.meizu.common.widget;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Looper;
+import android.os.Parcelable;
+import android.util.SparseArray;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.FrameLayout;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/** The library's size-capped layout, sliding menu, search field and progress bar. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = android.app.Application.class)
+public class WidgetsTest {
+    private Activity activity;
+
+    @Before
+    public void start() {
+        activity = Robolectric.buildActivity(Activity.class).setup().get();
+    }
+
+    private <T extends View> T show(T view) {
+        activity.setContentView(view);
+        shadowOf(Looper.getMainLooper()).idle();
+        return view;
+    }
+
+    @Test
+    public void theLimitedLayoutCapsItsSize() {
+        LimitedWHLinearLayout layout = new LimitedWHLinearLayout(activity);
+        layout.addView(new View(activity), new ViewGroup.LayoutParams(800, 900));
+        layout.setMaxWidth(300);
+        layout.setMaxHeight(200);
+        layout.measure(View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED),
+                View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+        assertEquals(300, layout.getMeasuredWidth());
+        assertEquals(200, layout.getMeasuredHeight());
+    }
+
+    @Test
+    public void theSlidingMenuOpensAndClosesWithItsListenersAndKeepsItsState() {
+        SlidingMenu menu = new SlidingMenu(activity);
+        menu.setId(3);
+        menu.addView(new View(activity), new FrameLayout.LayoutParams(240, 400));
+        View content = new View(activity);
+        menu.addView(content, new FrameLayout.LayoutParams(480, 400));
+        show(menu);
+        final List<String> heard = new ArrayList<String>();
+        menu.setOnOpenListener(() -> heard.add("open"));
+        menu.setOnCloseListener(() -> heard.add("close"));
+        menu.setOnMenuStateListener(new MenuStateListener() {
+            @Override
+            public void onMenuStateChanged(MenuState state) {
+                heard.add(state.name());
+            }
+
+            @Override
+            public void onOffsetChanged(int offset) {
+                heard.add("offset " + offset);
+            }
+        });
+        menu.showMenu();
+        assertEquals(240f, content.getTranslationX(), 0f);
+        menu.showContent();
+        assertEquals("[offset 240, open, OPEN, offset 0, close, CLOSE]", heard.toString());
+        menu.toggle();
+        SparseArray<Parcelable> state = new SparseArray<Parcelable>();
+        menu.saveHierarchyState(state);
+        SlidingMenu restored = new SlidingMenu(activity);
+        restored.setId(3);
+        restored.restoreHierarchyState(state);
+        assertTrue(restored.isMenuShowing());
+    }
+
+    @Test
+    public void theSearchFieldShowsAndHidesTheKeyboard() {
+        SearchEditText search = show(new SearchEditText(activity));
+        InputMethodManager ime = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
+        search.showIme(100);
+        assertFalse(shadowOf(ime).isSoftInputVisible());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        assertTrue(search.hasFocus());
+        assertTrue(shadowOf(ime).isSoftInputVisible());
+        search.hideIme(0);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(shadowOf(ime).isSoftInputVisible());
+    }
+
+    @Test
+    public void theProgressBarTakesProgressFromAnotherThreadThroughItsUpdate() throws Exception {
+        final ProgressBar bar = show(new ProgressBar(activity, null, android.R.attr.progressBarStyleHorizontal));
+        Thread worker = new Thread(() -> bar.refreshProgress(40, 70, false));
+        worker.start();
+        worker.join();
+        assertEquals(0, bar.getProgress());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(40, bar.getProgress());
+        assertEquals(70, bar.getSecondaryProgress());
+        assertTrue(bar.refreshProgressRunnable != null);
+    }
+}
