@@ -21,6 +21,13 @@ public abstract class CursorListAdapter extends BaseAdapter {
     private boolean mCountsValid;
     private int mTotalCount;
 
+    /** An adapter without partitions yet; notifications are on. */
+    public CursorListAdapter(Context context) {
+        mContext = context;
+        mPartitions = new ListEntry[2];
+        mNotificationsEnabled = true;
+    }
+
     /**
      * Only the upper bound is checked here; a negative index fails on the array access itself.
      */
