@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.os.Looper;
 import android.os.Parcelable;
 import android.util.SparseArray;
@@ -26,7 +28,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** The library's size-capped layout, sliding menu, search field and progress bar. */
+/** The library's loading ring, size-capped layout, sliding menu, search field and progress bar. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
 public class WidgetsTest {
@@ -41,6 +43,17 @@ public class WidgetsTest {
         activity.setContentView(view);
         shadowOf(Looper.getMainLooper()).idle();
         return view;
+    }
+
+    @Test
+    public void theLoadingViewDrawsItsRingAsItsAnimationMovesIt() {
+        LoadingView loading = show(new LoadingView(activity));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        // the animator has moved the arc from where it starts (0)
+        assertTrue(loading.getStartAngle() != 0f);
+        Canvas canvas = new Canvas(Bitmap.createBitmap(100, 100, Bitmap.Config.ARGB_8888));
+        loading.draw(canvas);
+        assertEquals(2, shadowOf(canvas).getArcPaintHistoryCount());
     }
 
     @Test
