@@ -135,7 +135,7 @@ public class TransportTest {
     public void cocaaAfterItsHandshake() throws Exception {
         InetAddress address = tv.startUdpTvApart();
         assertTrue(heard.toString(), connect(address.getHostAddress(), DeviceType.COCAA));
-        assertTrue(tv.received().toString(), tv.awaitReceived("1980 @str:service=SkyRemoteCtrl;client=SKY;command=CONREQ;", 0));
+        assertTrue(tv.received().toString(), tv.awaitReceived("1980 @str:service=SkyRemoteCtrl;client=SKY;command=CONREQ;", 5000));
         control.sendKey(KEYCODE_DPAD_RIGHT);
         assertTrue(tv.received().toString(), tv.awaitReceived("1980 @str:action=SKY_COMMAND_INPUT_KEY_PRESS;type=input;params=SKY_KEY_RIGHT;", 5000));
     }
