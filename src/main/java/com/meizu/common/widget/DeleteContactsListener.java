@@ -5,8 +5,8 @@ import android.view.View;
 import java.util.ArrayList;
 
 /**
- * Deletes the listed recent recipients and then clears the input; nothing happens without a
- * recent-recipients store.
+ * Hands the listed recent recipients to the store to delete (its setEntries) and then clears the
+ * input; nothing happens without a recent-recipients store.
  */
 class DeleteContactsListener implements View.OnClickListener {
 
@@ -21,7 +21,7 @@ class DeleteContactsListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         if (adapter.editor.recentRecipients != null) {
-            adapter.editor.recentRecipients.deleteRecipients(contacts);
+            adapter.editor.recentRecipients.setEntries(contacts);
 
             adapter.editor.inputView.setText("");
         }

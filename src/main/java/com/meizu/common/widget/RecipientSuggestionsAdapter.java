@@ -46,11 +46,20 @@ class RecipientSuggestionsAdapter extends CursorListAdapter implements Filterabl
     private HashMap<Long, SuggestionEntry> pendingSearches;
     private Account account;
 
+    RecipientSuggestionsAdapter(Context context, RecipientEdit editor) {
+        super(context);
+        this.editor = editor;
+        contentResolver = context.getContentResolver();
+        resolvedContacts = new LinkedHashMap<String, String>();
+        seenAddresses = new HashSet<String>();
+        pendingSearches = new HashMap<Long, SuggestionEntry>();
+    }
+
     /**
      * Returns groups matching the query that contain at least one entry of the wanted kind, or
      * null if none came back.
      */
-    private Cursor queryGroups(String query) {
+    Cursor queryGroups(String query) {
         Cursor cursor = null;
         MatrixCursor matrixCursor = null;
         Uri contactsUri = Uri.withAppendedPath(GroupUris.groupSummaryFilterUri,
@@ -112,7 +121,7 @@ class RecipientSuggestionsAdapter extends CursorListAdapter implements Filterabl
      * Query is expected to begin with a prefix character, which is stripped; an empty query throws
      * here.
      */
-    private Cursor queryGlobalSearch(String query, boolean queryNetwork) {
+    Cursor queryGlobalSearch(String query, boolean queryNetwork) {
         Cursor cursor = null;
         MatrixCursor matrixCursor = null;
         query = query.substring(1);
@@ -145,7 +154,7 @@ class RecipientSuggestionsAdapter extends CursorListAdapter implements Filterabl
      * directory. Otherwise results are merged into resolvedContacts and returned as name rows
      * followed by blob rows of recent recipients.
      */
-    private final Cursor queryContacts(String query, boolean isRawContact, long directoryId) {
+    final Cursor queryContacts(String query, boolean isRawContact, long directoryId) {
         Cursor contactsCursor = null;
         Cursor nameCursor = null;
         String order = ContactsContract.Contacts.SORT_KEY_PRIMARY;
@@ -202,7 +211,7 @@ class RecipientSuggestionsAdapter extends CursorListAdapter implements Filterabl
                 };
                 nameCursor = editor.recentRecipients == null ? null
                         : editor.recentRecipients
-                        .queryRecipients(query, accountProjection);
+                        .queryContacts(query, accountProjection);
             }
             if (contactsCursor != null) {
                 contactsCursor.moveToPosition(-1);
@@ -290,7 +299,7 @@ class RecipientSuggestionsAdapter extends CursorListAdapter implements Filterabl
      * Drops results whose directory is no longer pending or whose query text changed since the
      * search started; the cursor is always closed.
      */
-    private void onSearchResults(CharSequence constraint, long directoryId, Cursor cursor) {
+    void onSearchResults(CharSequence constraint, long directoryId, Cursor cursor) {
         SuggestionEntry search = pendingSearches.get(directoryId);
         if (search == null || !TextUtils.equals(constraint, search.displayText)) {
             // no longer applicable
@@ -340,11 +349,11 @@ class RecipientSuggestionsAdapter extends CursorListAdapter implements Filterabl
             // The account's own directory reuses its reserved partition; other directories are
             // appended at the end.
             if (search == accountSearch) {
-                changeCursor(
+                swapPartitionCursor(
                         accountSearchPosition, extraRemote);
             } else {
                 addPartition(search);
-                changeCursor(getPartitionCount() - 1,
+                swapPartitionCursor(getPartitionCount() - 1,
                         extraRemote);
             }
             // The loading row is kept at the end while other directories are still pending.
@@ -369,7 +378,7 @@ class RecipientSuggestionsAdapter extends CursorListAdapter implements Filterabl
      * Partition 0 holds contacts and partition 1 profiles whenever either has rows; directory
      * searches then follow.
      */
-    private void updateResults(CharSequence constraint, Cursor contacts, Cursor profiles, Cursor groups) {
+    void updateResults(CharSequence constraint, Cursor contacts, Cursor profiles, Cursor groups) {
         setNotificationsEnabled(false);
         String concatFilter = constraint == null ? "" : constraint.toString().trim();
         boolean preResult = false;
@@ -378,9 +387,9 @@ class RecipientSuggestionsAdapter extends CursorListAdapter implements Filterabl
             hasContacts = false;
             clearPartitions();
             addPartition(new ContactHolder(this));
-            changeCursor(0, contacts);
-            addNewPartition(false, false);
-            changeCursor(1, profiles);
+            swapPartitionCursor(0, contacts);
+            addPartition(false, false);
+            swapPartitionCursor(1, profiles);
         }
         boolean hasPendingSearches = false;
         if (editor.directorySearchEnabled && !TextUtils.isEmpty(concatFilter)) {
@@ -532,7 +541,7 @@ class RecipientSuggestionsAdapter extends CursorListAdapter implements Filterabl
         // At most one loading row, always the last partition.
         if (!(getPartitionCount() > 0 && getPartition(getPartitionCount() - 1) instanceof DirectoryHolder)) {
             addPartition(new DirectoryHolder(this));
-            changeCursor(getPartitionCount() - 1, null);
+            swapPartitionCursor(getPartitionCount() - 1, null);
         }
     }
 
@@ -543,14 +552,14 @@ class RecipientSuggestionsAdapter extends CursorListAdapter implements Filterabl
     }
 
     @Override
-    protected View newItemView(Context context, int position, Cursor cursor, int parent,
+    protected View newView(Context context, int position, Cursor cursor, int parent,
                                ViewGroup root) {
         LayoutInflater inflater = LayoutInflater.from(context);
         return inflater.inflate(LayoutIds.mc_recipient_list_item, root, false);
     }
 
     @Override
-    protected View newLoadingView(Context context, int position, Cursor cursor,
+    protected View newHeaderView(Context context, int position, Cursor cursor,
                                   ViewGroup root) {
         LayoutInflater inflater = LayoutInflater.from(context);
         View view = inflater.inflate(LayoutIds.mc_recipient_list_loading, root, false);
@@ -563,7 +572,7 @@ class RecipientSuggestionsAdapter extends CursorListAdapter implements Filterabl
     }
 
     @Override
-    protected void bindLoadingView(View view, int position, Cursor cursor) {
+    protected void bindHeaderView(View view, int position, Cursor cursor) {
         final TextView text = (TextView) view.findViewById(android.R.id.text1);
         if (globalSearchDone) {
             view.setEnabled(true);
@@ -575,7 +584,7 @@ class RecipientSuggestionsAdapter extends CursorListAdapter implements Filterabl
     }
 
     @Override
-    protected void bindItemView(View view, int position, Cursor cursor, int group) {
+    protected void bindView(View view, int position, Cursor cursor, int group) {
         final TextView tv = (TextView) view.findViewById(android.R.id.text1);
         String display = "";
         tv.setHorizontallyScrolling(false);
