@@ -118,6 +118,28 @@ public class RecipientEditTest {
     }
 
     @Test
+    public void aDirectoryAddedLaterIsSearchedWhenItsRowIsTapped() throws Exception {
+        final RecipientEdit edit = new RecipientEdit(activity);
+        edit.setDirectorySearchEnabled(true, false);
+        show(edit);
+        contacts.addDirectory(5, "work@example.com", "com.example", "Corporate");
+        contacts.addAddress(5, 9, "Anders Holm", Phone.CONTENT_ITEM_TYPE, "5550199");
+        Thread.sleep(100);
+        ShadowSystemClock.advanceBy(Duration.ofMillis(500));
+        waitFor(() -> edit.directories.size() == 1);
+
+        edit.inputView.setText("an");
+        ListAdapter adapter = edit.inputView.getAdapter();
+        assertEquals(3, adapter.getCount());
+        View searchRow = adapter.getView(2, null, null);
+        assertEquals("Search directories", line(adapter, 2, android.R.id.text1));
+        searchRow.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(3, adapter.getCount());
+        assertEquals("Anders Holm", line(adapter, 2, android.R.id.text1));
+    }
+
+    @Test
     public void aRemovedRecipientLeavesTheListAndTheOthersFollowTheirContacts() throws Exception {
         final RecipientEdit edit = show(new RecipientEdit(activity));
         edit.addRecipient("Anna Berg", "5550101");
