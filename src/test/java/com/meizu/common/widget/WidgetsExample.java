@@ -7,9 +7,9 @@ import android.provider.ContactsContract;
 import android.provider.ContactsContract.CommonDataKinds.Phone;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.meizu.common.example.WidgetsExampleActivity;
+import com.meizu.flyme.remotecontrolphone.AppStart;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -53,13 +53,13 @@ public class WidgetsExample {
         edit.inputView.setText("an");
         shadowOf(Looper.getMainLooper()).idle();
 
-        printTexts(root, "  text: ");
+        AppStart.printTexts(root, "  text: ");
         Bitmap shot = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(shot);
         root.draw(canvas);
         if (edit.inputView.isPopupShowing()) {
             View dropDown = edit.inputView.getListPopup().getListView().getRootView();
-            printTexts(dropDown, "  suggestion: ");
+            AppStart.printTexts(dropDown, "  suggestion: ");
             int[] at = new int[2];
             dropDown.getLocationOnScreen(at);
             canvas.translate(at[0], at[1]);
@@ -83,19 +83,5 @@ public class WidgetsExample {
             }
         }
         return null;
-    }
-
-    private static void printTexts(View view, String prefix) {
-        if (!view.isShown()) {
-            return;
-        }
-        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
-            System.out.println(prefix + ((TextView) view).getText());
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                printTexts(((ViewGroup) view).getChildAt(i), prefix);
-            }
-        }
     }
 }

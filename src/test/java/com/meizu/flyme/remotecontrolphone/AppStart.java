@@ -63,7 +63,7 @@ public class AppStart {
         System.out.println("Application: " + RuntimeEnvironment.getApplication().getClass().getName());
         System.out.println("Activity shown: " + activity.getClass().getName());
         View root = activity.getWindow().getDecorView();
-        printTexts(root);
+        printTexts(root, "  text: ");
         root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         root.layout(0, 0, 1080, 1920);
@@ -78,16 +78,17 @@ public class AppStart {
         server.stop();
     }
 
-    private static void printTexts(View view) {
+    /** Prints each shown text below the view, after the prefix. */
+    public static void printTexts(View view, String prefix) {
         if (!view.isShown()) {
             return;
         }
         if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
-            System.out.println("  text: " + ((TextView) view).getText());
+            System.out.println(prefix + ((TextView) view).getText());
         }
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                printTexts(((ViewGroup) view).getChildAt(i));
+                printTexts(((ViewGroup) view).getChildAt(i), prefix);
             }
         }
     }
