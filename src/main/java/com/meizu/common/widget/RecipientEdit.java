@@ -197,14 +197,10 @@ public class RecipientEdit extends FrameLayout {
         }
         try {
             while (members.moveToNext()) {
-                Cursor rows = resolver.query(ContactsContract.Data.CONTENT_URI, PROJECTION,
-                        selection + ContactsContract.Data.CONTACT_ID + "=?",
-                        new String[] { kind, members.getString(0) }, null);
-                if (rows != null) {
-                    if (rows.moveToFirst()) {
-                        addRecipient(rows.getString(0), rows.getString(1));
-                    }
-                    rows.close();
+                String[] contact = firstContact(selection + ContactsContract.Data.CONTACT_ID + "=?",
+                        kind, members.getString(0));
+                if (contact != null) {
+                    addRecipient(contact[0], contact[1]);
                 }
             }
         } finally {
@@ -214,13 +210,19 @@ public class RecipientEdit extends FrameLayout {
 
     /** The contact name the provider has for an address, or null. */
     String lookupLabel(String address) {
+        String[] contact = firstContact(ContactsContract.Data.DATA1 + "=?", address);
+        return contact == null ? null : contact[0];
+    }
+
+    /** Name and address of the provider's first data row that the selection matches, or null. */
+    private String[] firstContact(String selection, String... args) {
         Cursor cursor = context.getContentResolver().query(ContactsContract.Data.CONTENT_URI,
-                PROJECTION, ContactsContract.Data.DATA1 + "=?", new String[] { address }, null);
+                PROJECTION, selection, args, null);
         if (cursor == null) {
             return null;
         }
         try {
-            return cursor.moveToFirst() ? cursor.getString(0) : null;
+            return cursor.moveToFirst() ? new String[] { cursor.getString(0), cursor.getString(1) } : null;
         } finally {
             cursor.close();
         }
