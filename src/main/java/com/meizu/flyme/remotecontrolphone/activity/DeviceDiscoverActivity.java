@@ -16,6 +16,7 @@ import com.meizu.flyme.remotecontrolphone.fragment.ScanFailedListener;
 import com.meizu.flyme.remotecontrolphone.receiver.WifiStateBroadcaster;
 import com.meizu.flyme.remotecontrolphone.service.RemoteManager;
 import com.meizu.flyme.remotecontrolphone.update.StatsTracker;
+import com.meizu.flyme.remotecontrolphone.update.UpdateChecker;
 
 /**
  * Discovery: the scanning radar while the scan runs, the device list as soon as a TV is found,
@@ -26,6 +27,7 @@ public class DeviceDiscoverActivity extends AppBaseActivity
     final Fragment noWifiFragment = ScanFailedFragment.newInstance();
     private final DeviceDiscoverWifiReceiver wifiReceiver = new DeviceDiscoverWifiReceiver(this);
     private DeviceListFragment deviceListFragment;
+    private Fragment scanFragment;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -34,6 +36,7 @@ public class DeviceDiscoverActivity extends AppBaseActivity
         LocalBroadcastManager.getInstance(this).registerReceiver(wifiReceiver,
                 new IntentFilter(WifiStateBroadcaster.ACTION_WIFI_STATE));
         scan();
+        UpdateChecker.checkUpdateWithDelay(this);
     }
 
     @Override
@@ -48,7 +51,8 @@ public class DeviceDiscoverActivity extends AppBaseActivity
 
     private void scan() {
         deviceListFragment = null;
-        show(DeviceDiscoveryFragment.newInstance(true));
+        scanFragment = DeviceDiscoveryFragment.newInstance(true);
+        show(scanFragment);
     }
 
     @Override
@@ -61,7 +65,10 @@ public class DeviceDiscoverActivity extends AppBaseActivity
                 }
                 if (deviceListFragment == null) {
                     deviceListFragment = DeviceListFragment.newInstance();
-                    show(deviceListFragment);
+                    // The scanning page stays behind the list, hidden, so its callback keeps
+                    // handing found devices on and asking for this refresh.
+                    getFragmentManager().beginTransaction().hide(scanFragment)
+                            .add(R.id.fragment_container, deviceListFragment).commitAllowingStateLoss();
                 } else {
                     deviceListFragment.refreshDevices();
                 }

@@ -3,12 +3,11 @@ package com.meizu.flyme.remotecontrolphone.service;
 import android.app.Application;
 import android.os.Handler;
 
-import com.meizu.flyme.remotecontrolphone.scan.ScanManager;
-
 import com.meizu.flyme.remotecontrolphone.R;
 import com.meizu.flyme.remotecontrolphone.RCApplication;
 import com.meizu.flyme.remotecontrolphone.entity.Device;
 import com.meizu.flyme.remotecontrolphone.entity.DeviceType;
+import com.meizu.flyme.remotecontrolphone.scan.ScanManager;
 
 import java.net.InetAddress;
 import java.util.ArrayList;
@@ -216,6 +215,16 @@ public class DeviceScanner extends BaseManager  {
     /**
      * When nothing is selected, returns a fresh empty Device without storing it.
      */
+    public Device getSelectedDevice() {
+        synchronized (lock) {
+            // 保证返回值不为 null
+            if (selectedDevice == null) {
+                return new Device();
+            }
+            return selectedDevice;
+        }
+    }
+
     /**
      * The selected device while the remote control is connected to it, else null.
      */
@@ -229,16 +238,6 @@ public class DeviceScanner extends BaseManager  {
      */
     public void startScan() {
         ScanManager.getInstance().startScan();
-    }
-
-    public Device getSelectedDevice() {
-        synchronized (lock) {
-            // 保证返回值不为 null
-            if (selectedDevice == null) {
-                return new Device();
-            }
-            return selectedDevice;
-        }
     }
     
 }

@@ -22,18 +22,21 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 import com.meizu.flyme.remotecontrolphone.AppTests;
 import com.meizu.flyme.remotecontrolphone.R;
 import com.meizu.flyme.remotecontrolphone.TestApplication;
 import com.meizu.flyme.remotecontrolphone.fragment.DeviceListFragment;
 import com.meizu.flyme.remotecontrolphone.fragment.ScanFailedFragment;
+import com.meizu.flyme.remotecontrolphone.service.RemoteManager;
 import com.yunos.lib.tvhelperengine.EngineTests;
 
 import flyme.support.v7.widget.MzRecyclerView;
+import standin.server.HelpServer;
 import standin.tv.TvStandIn;
 
-/** The start: the guide on the first launch, discovery listing the TV, its control screen; Wi-Fi lost. */
+/** The start: the guide on the first launch, discovery listing the TVs, a row's control screen, the update offer; Wi-Fi lost. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = TestApplication.class)
 public class StartTest {
@@ -73,10 +76,23 @@ public class StartTest {
             return discovery.getFragmentManager().findFragmentById(R.id.fragment_container) instanceof DeviceListFragment
                     && ((MzRecyclerView) discovery.findViewById(R.id.deviceListView)).getChildCount() == 1;
         }, 20000));
-        View row = ((MzRecyclerView) discovery.findViewById(R.id.deviceListView)).getChildAt(0);
+        // a rescan, as UPnP starts one, finds a second TV: the list shows both, a tap opens the row's TV
+        tv.startTv("MIBOX", InetAddress.getByName("127.0.0.60"));
+        RemoteManager.INSTANCE.getDeviceScanner().startScan();
+        final MzRecyclerView list = (MzRecyclerView) discovery.findViewById(R.id.deviceListView);
+        assertTrue(idleUntil(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return list.getChildCount() == 2 && RemoteManager.INSTANCE.getDeviceScanner().getDevices().size() == 2;
+        }, 20000));
+        View row = list.getChildAt(0);
+        if (!((TextView) row.findViewById(R.id.devices_item_name)).getText().toString()
+                .equals(discovery.getString(R.string.device_haimeidi_box))) {
+            row = list.getChildAt(1);
+        }
         assertEquals(discovery.getString(R.string.device_haimeidi_box),
                 ((TextView) row.findViewById(R.id.devices_item_name)).getText().toString());
         row.performClick();
+        assertEquals(InetAddress.getByName("127.0.0.61"), RemoteManager.INSTANCE.getDeviceScanner().getSelectedDevice().ip);
         Intent control = shadowOf(discovery).getNextStartedActivity();
         assertEquals(ControlActivity.class.getName(), control.getComponent().getClassName());
         AppTests.onTop(ControlActivity.class);
@@ -86,6 +102,20 @@ public class StartTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             return state.getText().toString().equals(screen.getString(R.string.state_connected));
         }, 10000));
+    }
+
+    @Test
+    public void discoveryOffersANewerVersionOnTheServer() throws Exception {
+        HelpServer server = new HelpServer(0);
+        try {
+            server.publishVersion("1.1.0");
+            AppTests.useServer(server.apiUrl());
+            Robolectric.buildActivity(DeviceDiscoverActivity.class).setup();
+            assertTrue(idleUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != null, 10000));
+            assertTrue(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString().contains("1.1.0"));
+        } finally {
+            server.stop();
+        }
     }
 
     @Test
