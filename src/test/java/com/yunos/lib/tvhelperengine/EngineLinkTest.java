@@ -6,8 +6,12 @@ import org.robolectric.annotation.Config;
 import static com.yunos.lib.tvhelperengine.EngineTests.idleUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
 
 import java.net.InetAddress;
+import java.time.Duration;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
@@ -64,7 +68,11 @@ public class EngineLinkTest {
     private void scanAndLogIn() throws Exception {
         EngineFacade.getController().refresh();
         assertTrue("TV found", idleUntil(() -> !added.isEmpty(), 20000));
-        assertTrue("heartbeat", idleUntil(() -> tv.received().contains("heartbeat 1"), 10000));
+        // the clock runs: the engine first waits for the TV it linked to last (in an earlier test)
+        assertTrue("heartbeat", idleUntil(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+            return tv.received().contains("heartbeat 1");
+        }, 10000));
     }
 
     @Test
@@ -88,5 +96,35 @@ public class EngineLinkTest {
         key.keyCode = 23;
         ModuleRegistry.getInstance().send(key);
         assertTrue(idleUntil(() -> tv.received().contains("key action=0 code=23"), 5000));
+    }
+
+    @Test
+    public void afterTheUserPicksTheSecondTvADroppedLinkReturnsToIt() throws Exception {
+        TvStandIn kitchen = new TvStandIn("Kitchen TV");
+        try {
+            kitchen.startEngineTv(InetAddress.getByName("10.77.0.3"));
+            EngineFacade.getController().refresh();
+            assertTrue(idleUntil(() -> EngineFacade.getController().getCount() == 2 && links(tv) + links(kitchen) > 0, 20000));
+            // the user picks the TV after the engine's first one
+            final String second = EngineFacade.getController().indexOfSsid("10.77.0.3") == 1 ? "10.77.0.3" : "10.77.0.2";
+            final TvStandIn picked = second.equals("10.77.0.3") ? kitchen : tv;
+            final long before = links(picked);
+            EngineFacade.getController().setCurrentIndex(1);
+            assertTrue(idleUntil(() -> links(picked) > before
+                    && picked.received().get(picked.received().size() - 1).startsWith("heartbeat"), 10000));
+            final long links = links(tv) + links(kitchen);
+            picked.dropConnections();
+            assertTrue(idleUntil(() -> {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+                return links(tv) + links(kitchen) > links;
+            }, 20000));
+            assertEquals(second, EngineFacade.getController().getCurrentDevice().getHost2());
+        } finally {
+            kitchen.stop();
+        }
+    }
+
+    private static long links(TvStandIn tv) {
+        return tv.received().stream().filter(line -> line.startsWith("idc hello")).count();
     }
 }

@@ -35,9 +35,12 @@ class ControllerStatusHandler implements StatusListener {
                     controller.notifyDiscoveryChanged(true);
                     controller.notifyStatus();
                     // Discovery is turned off while connected, and the device is saved so it is
-                    // picked first next time.
+                    // picked first next time; its udn and uuid are what SavedDeviceTask relinks to.
                     controller.setDiscoveryEnabled(false);
                     controller.saveDevice(dev);
+                    controller.prefs.edit()
+                            .putString("udn", dev.getUpnpDevice() != null ? dev.getUpnpIdentity().toString() : "")
+                            .putString("uuid", dev.getDeviceInfo() != null ? dev.getDeviceInfo().uuid : "").apply();
                 } else {
                     onStatusChanged(ConnectionStatus.STATUS_RC_CONNECTERR, null);
                     controller.stopConnect();
