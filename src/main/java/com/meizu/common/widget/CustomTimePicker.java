@@ -198,5 +198,7 @@ public class CustomTimePicker extends FrameLayout {
             setLunar(saved.lunar);
         }
         setDate(saved.year, saved.month, saved.day, false);
+        ((ScrollTextView) findViewById(ViewIds.mc_scroll_hour)).setCurrentItem(saved.hour, false);
+        ((ScrollTextView) findViewById(ViewIds.mc_scroll_min)).setCurrentItem(saved.minute, false);
     }
 }

@@ -90,6 +90,15 @@ public class SlidingMenu extends FrameLayout {
     }
 
     @Override
+    protected void onLayout(boolean changed, int left, int top, int right, int bottom) {
+        super.onLayout(changed, left, top, right, bottom);
+        // an open state restored before layout slid the content by a width of 0
+        if (open && getChildCount() > 1) {
+            getChildAt(1).setTranslationX(getChildAt(0).getWidth());
+        }
+    }
+
+    @Override
     protected Parcelable onSaveInstanceState() {
         return new SavedState(super.onSaveInstanceState(), open);
     }

@@ -15,7 +15,7 @@ public class Switch extends CompoundButton {
     }
 
     public Switch(Context context, AttributeSet attrs) {
-        this(context, attrs, 0);
+        this(context, attrs, android.R.attr.switchStyle);
     }
 
     public Switch(Context context, AttributeSet attrs, int defStyleAttr) {

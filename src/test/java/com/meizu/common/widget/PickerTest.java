@@ -150,7 +150,7 @@ public class PickerTest {
     }
 
     @Test
-    public void customTimePickerTakesTheDayDownAcrossAMonthEndAndShowsLunarDates() {
+    public void customTimePickerTakesTheDayDownAcrossAMonthEndKeepsItsTimeAndShowsLunarDates() {
         CustomTimePicker picker = show(new CustomTimePicker(activity));
         Calendar now = Calendar.getInstance();
         now.setTimeInMillis(System.currentTimeMillis());
@@ -169,6 +169,16 @@ public class PickerTest {
         assertEquals(month.get(Calendar.MONTH) + 2, picker.getMonth());
         assertEquals(30, picker.getDay());
         assertEquals(30, ((ScrollTextView) picker.findViewById(ViewIds.mc_scroll_day)).dataSet.getItemCount());
+        // the saved state brings the time back too
+        picker.setId(8);
+        ((ScrollTextView) picker.findViewById(ViewIds.mc_scroll_hour)).setCurrentItem(9, false);
+        ((ScrollTextView) picker.findViewById(ViewIds.mc_scroll_min)).setCurrentItem(42, false);
+        SparseArray<Parcelable> state = new SparseArray<Parcelable>();
+        picker.saveHierarchyState(state);
+        CustomTimePicker restored = new CustomTimePicker(activity);
+        restored.setId(8);
+        restored.restoreHierarchyState(state);
+        assertEquals("9:42", restored.getHour() + ":" + restored.getMinute());
 
         picker.setLunar(true);
         settle();

@@ -12,6 +12,7 @@ import android.graphics.Canvas;
 import android.os.Looper;
 import android.os.Parcelable;
 import android.util.SparseArray;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.InputMethodManager;
@@ -28,7 +29,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** The library's loading ring, size-capped layout, sliding menu, search field and progress bar. */
+/** The library's loading ring, size-capped layout, sliding menu, switch, search field and progress bar. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
 public class WidgetsTest {
@@ -99,8 +100,24 @@ public class WidgetsTest {
         menu.saveHierarchyState(state);
         SlidingMenu restored = new SlidingMenu(activity);
         restored.setId(3);
+        restored.addView(new View(activity), new FrameLayout.LayoutParams(240, 400));
+        View restoredContent = new View(activity);
+        restored.addView(restoredContent, new FrameLayout.LayoutParams(480, 400));
+        // restored before layout, as a recreated activity does; shown open once laid out
         restored.restoreHierarchyState(state);
+        show(restored);
         assertTrue(restored.isMenuShowing());
+        assertEquals(240f, restoredContent.getTranslationX(), 0f);
+    }
+
+    @Test
+    public void aSwitchTogglesOnATapAndTakesFocusAsAButton() {
+        Switch toggle = show(new Switch(activity));
+        toggle.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        toggle.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, 1, 1, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(toggle.isChecked());
+        assertTrue(toggle.isFocusable());
     }
 
     @Test
