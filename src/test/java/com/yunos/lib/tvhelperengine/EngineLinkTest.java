@@ -4,6 +4,7 @@ import android.app.Application;
 import org.robolectric.annotation.Config;
 
 import static com.yunos.lib.tvhelperengine.EngineTests.idleUntil;
+import static com.yunos.lib.tvhelperengine.EngineTests.links;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -122,9 +123,5 @@ public class EngineLinkTest {
         } finally {
             kitchen.stop();
         }
-    }
-
-    private static long links(TvStandIn tv) {
-        return tv.received().stream().filter(line -> line.startsWith("idc hello")).count();
     }
 }

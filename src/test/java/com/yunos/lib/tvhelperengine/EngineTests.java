@@ -22,6 +22,8 @@ import com.yunos.lib.tvhelperengine.remote.EngineFacade;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowWifiInfo;
 
+import standin.tv.TvStandIn;
+
 /** Test helpers: the phone's Wi-Fi on a loopback address, and waiting with the main looper running. */
 public final class EngineTests {
     private EngineTests() {
@@ -57,6 +59,11 @@ public final class EngineTests {
             }
         });
         return added;
+    }
+
+    /** How often the engine has linked to the TV stand-in. */
+    public static long links(TvStandIn tv) {
+        return tv.received().stream().filter(line -> line.startsWith("idc hello")).count();
     }
 
     /** Runs the main looper until the condition holds; false when it did not within the time. */

@@ -59,11 +59,12 @@ public class DeviceListFragment extends Fragment implements aj,
 
         RemoteManager.INSTANCE.getDeviceScanner().setSelectedDevice(device);
 
-        // ALI devices also need the tapped position passed to the helper engine; other types only
-        // need the selection.
+        // ALI devices also need the engine's index of the device's IP selected in the helper
+        // engine; other types only need the selection.
         switch (device.type) {
             case ALI:
-                com.yunos.lib.tvhelperengine.remote.EngineFacade.getController().setCurrentIndex(position);
+                com.yunos.lib.tvhelperengine.remote.EngineFacade.getController().setCurrentIndex(
+                        com.yunos.lib.tvhelperengine.remote.EngineFacade.getController().indexOfSsid(device.getIP()));
                 break;
             default:
                 break;

@@ -1,6 +1,7 @@
 package com.meizu.flyme.remotecontrolphone.activity;
 
 import static com.yunos.lib.tvhelperengine.EngineTests.idleUntil;
+import static com.yunos.lib.tvhelperengine.EngineTests.links;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -31,12 +32,13 @@ import com.meizu.flyme.remotecontrolphone.fragment.DeviceListFragment;
 import com.meizu.flyme.remotecontrolphone.fragment.ScanFailedFragment;
 import com.meizu.flyme.remotecontrolphone.service.RemoteManager;
 import com.yunos.lib.tvhelperengine.EngineTests;
+import com.yunos.lib.tvhelperengine.remote.EngineFacade;
 
 import flyme.support.v7.widget.MzRecyclerView;
 import standin.server.HelpServer;
 import standin.tv.TvStandIn;
 
-/** The start: the guide on the first launch, discovery listing the TVs, a row's control screen, the update offer; Wi-Fi lost. */
+/** The start: the guide on the first launch, discovery listing the TVs, a row's control screen or engine TV, the update offer; Wi-Fi lost. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = TestApplication.class)
 public class StartTest {
@@ -102,6 +104,40 @@ public class StartTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             return state.getText().toString().equals(screen.getString(R.string.state_connected));
         }, 10000));
+    }
+
+    @Test
+    public void aTapOnAnEngineTvsRowBehindAPortTvLinksTheEngineToThatTv() throws Exception {
+        TvStandIn kitchen = new TvStandIn("Kitchen TV");
+        try {
+            tv.startTv("HAIMEIDI", InetAddress.getByName("127.0.0.61"));
+            final DeviceDiscoverActivity discovery = Robolectric.buildActivity(DeviceDiscoverActivity.class).setup().get();
+            assertTrue(idleUntil(() -> {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+                return discovery.findViewById(R.id.deviceListView) != null
+                        && ((MzRecyclerView) discovery.findViewById(R.id.deviceListView)).getChildCount() == 1;
+            }, 20000));
+            // two engine TVs, listed after the port TV
+            tv.startEngineTv(InetAddress.getByName("10.77.0.2"));
+            kitchen.startEngineTv(InetAddress.getByName("10.77.0.3"));
+            EngineFacade.getController().refresh();
+            final MzRecyclerView list = (MzRecyclerView) discovery.findViewById(R.id.deviceListView);
+            assertTrue(idleUntil(() -> {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+                return list.getChildCount() == 3;
+            }, 20000));
+            final String ip = RemoteManager.INSTANCE.getDeviceScanner().getDevices().get(2).getIP();
+            final TvStandIn tapped = ip.equals("10.77.0.3") ? kitchen : tv;
+            final long before = links(tapped);
+            list.getChildAt(2).performClick();
+            assertTrue(idleUntil(() -> {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+                return links(tapped) > before;
+            }, 10000));
+            assertEquals(ip, EngineFacade.getController().getCurrentDevice().getHost2());
+        } finally {
+            kitchen.stop();
+        }
     }
 
     @Test
