@@ -38,7 +38,10 @@ import flyme.support.v7.widget.MzRecyclerView;
 import standin.server.HelpServer;
 import standin.tv.TvStandIn;
 
-/** The start: the guide on the first launch, discovery listing the TVs, a row's control screen or engine TV, the update offer; Wi-Fi lost. */
+/**
+ * The start: the guide on the first launch, discovery listing the TVs, a row's control screen or
+ * engine TV, the update offer; Wi-Fi lost.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = TestApplication.class)
 public class StartTest {
