@@ -7,9 +7,6 @@ import static com.yunos.lib.tvhelperengine.EngineTests.idleUntil;
 import static com.yunos.lib.tvhelperengine.EngineTests.links;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.os.Looper;
 
 import java.net.InetAddress;
 import java.time.Duration;
@@ -70,10 +67,7 @@ public class EngineLinkTest {
         EngineFacade.getController().refresh();
         assertTrue("TV found", idleUntil(() -> !added.isEmpty(), 20000));
         // the clock runs: the engine first waits for the TV it linked to last (in an earlier test)
-        assertTrue("heartbeat", idleUntil(() -> {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
-            return tv.received().contains("heartbeat 1");
-        }, 10000));
+        assertTrue("heartbeat", idleUntil(() -> tv.received().contains("heartbeat 1"), 10000, Duration.ofMillis(200)));
     }
 
     @Test
@@ -115,10 +109,7 @@ public class EngineLinkTest {
                     && picked.received().get(picked.received().size() - 1).startsWith("heartbeat"), 10000));
             final long links = links(tv) + links(kitchen);
             picked.dropConnections();
-            assertTrue(idleUntil(() -> {
-                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
-                return links(tv) + links(kitchen) > links;
-            }, 20000));
+            assertTrue(idleUntil(() -> links(tv) + links(kitchen) > links, 20000, Duration.ofMillis(200)));
             assertEquals(second, EngineFacade.getController().getCurrentDevice().getHost2());
         } finally {
             kitchen.stop();

@@ -10,6 +10,7 @@ import android.net.wifi.WifiManager;
 import android.os.Looper;
 
 import java.net.InetAddress;
+import java.time.Duration;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.Callable;
@@ -77,5 +78,13 @@ public final class EngineTests {
             Thread.sleep(10);
         }
         return false;
+    }
+
+    /** As idleUntil, with Robolectric's clock moved on by the step each round: delayed tasks come due. */
+    public static boolean idleUntil(Callable<Boolean> condition, long millis, Duration step) throws Exception {
+        return idleUntil(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(step);
+            return condition.call();
+        }, millis);
     }
 }

@@ -66,10 +66,8 @@ public class ControlScreenTest {
         screen = Robolectric.buildActivity(ControlActivity.class).setup();
         final ControlActivity activity = screen.get();
         final TextView state = (TextView) activity.findViewById(R.id.connect_state);
-        assertTrue(idleUntil(() -> {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            return state.getText().toString().equals(activity.getString(R.string.state_connected));
-        }, 10000));
+        assertTrue(idleUntil(() -> state.getText().toString().equals(activity.getString(R.string.state_connected)),
+                10000, Duration.ofMillis(100)));
         return activity;
     }
 

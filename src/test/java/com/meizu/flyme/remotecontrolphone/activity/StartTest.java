@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.net.ConnectivityManager;
-import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -76,19 +75,14 @@ public class StartTest {
     public void discoveryListsTheTvAndATapOpensItsControlScreenConnected() throws Exception {
         tv.startTv("HAIMEIDI", InetAddress.getByName("127.0.0.61"));
         final DeviceDiscoverActivity discovery = Robolectric.buildActivity(DeviceDiscoverActivity.class).setup().get();
-        assertTrue(idleUntil(() -> {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            return discovery.getFragmentManager().findFragmentById(R.id.fragment_container) instanceof DeviceListFragment
-                    && ((MzRecyclerView) discovery.findViewById(R.id.deviceListView)).getChildCount() == 1;
-        }, 20000));
+        assertTrue(idleUntil(() -> discovery.getFragmentManager().findFragmentById(R.id.fragment_container) instanceof DeviceListFragment
+                && ((MzRecyclerView) discovery.findViewById(R.id.deviceListView)).getChildCount() == 1, 20000, Duration.ofMillis(100)));
         // a rescan, as UPnP starts one, finds a second TV: the list shows both, a tap opens the row's TV
         tv.startTv("MIBOX", InetAddress.getByName("127.0.0.60"));
         RemoteManager.INSTANCE.getDeviceScanner().startScan();
         final MzRecyclerView list = (MzRecyclerView) discovery.findViewById(R.id.deviceListView);
-        assertTrue(idleUntil(() -> {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            return list.getChildCount() == 2 && RemoteManager.INSTANCE.getDeviceScanner().getDevices().size() == 2;
-        }, 20000));
+        assertTrue(idleUntil(() -> list.getChildCount() == 2 && RemoteManager.INSTANCE.getDeviceScanner().getDevices().size() == 2,
+                20000, Duration.ofMillis(100)));
         View row = list.getChildAt(0);
         if (!((TextView) row.findViewById(R.id.devices_item_name)).getText().toString()
                 .equals(discovery.getString(R.string.device_haimeidi_box))) {
@@ -103,10 +97,8 @@ public class StartTest {
         AppTests.onTop(ControlActivity.class);
         final ControlActivity screen = Robolectric.buildActivity(ControlActivity.class, control).setup().get();
         final TextView state = (TextView) screen.findViewById(R.id.connect_state);
-        assertTrue(idleUntil(() -> {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            return state.getText().toString().equals(screen.getString(R.string.state_connected));
-        }, 10000));
+        assertTrue(idleUntil(() -> state.getText().toString().equals(screen.getString(R.string.state_connected)),
+                10000, Duration.ofMillis(100)));
     }
 
     @Test
@@ -115,28 +107,20 @@ public class StartTest {
         try {
             tv.startTv("HAIMEIDI", InetAddress.getByName("127.0.0.61"));
             final DeviceDiscoverActivity discovery = Robolectric.buildActivity(DeviceDiscoverActivity.class).setup().get();
-            assertTrue(idleUntil(() -> {
-                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-                return discovery.findViewById(R.id.deviceListView) != null
-                        && ((MzRecyclerView) discovery.findViewById(R.id.deviceListView)).getChildCount() == 1;
-            }, 20000));
+            assertTrue(idleUntil(() -> discovery.findViewById(R.id.deviceListView) != null
+                    && ((MzRecyclerView) discovery.findViewById(R.id.deviceListView)).getChildCount() == 1,
+                    20000, Duration.ofMillis(100)));
             // two engine TVs, listed after the port TV
             tv.startEngineTv(InetAddress.getByName("10.77.0.2"));
             kitchen.startEngineTv(InetAddress.getByName("10.77.0.3"));
             EngineFacade.getController().refresh();
             final MzRecyclerView list = (MzRecyclerView) discovery.findViewById(R.id.deviceListView);
-            assertTrue(idleUntil(() -> {
-                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-                return list.getChildCount() == 3;
-            }, 20000));
+            assertTrue(idleUntil(() -> list.getChildCount() == 3, 20000, Duration.ofMillis(100)));
             final String ip = RemoteManager.INSTANCE.getDeviceScanner().getDevices().get(2).getIP();
             final TvStandIn tapped = ip.equals("10.77.0.3") ? kitchen : tv;
             final long before = links(tapped);
             list.getChildAt(2).performClick();
-            assertTrue(idleUntil(() -> {
-                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-                return links(tapped) > before;
-            }, 10000));
+            assertTrue(idleUntil(() -> links(tapped) > before, 10000, Duration.ofMillis(100)));
             assertEquals(ip, EngineFacade.getController().getCurrentDevice().getHost2());
         } finally {
             kitchen.stop();
