@@ -22,9 +22,9 @@ public class ActivityStateUtil {
         return top != null && activityClass.getName().equals(top.getClassName());
     }
 
-    /** True when the app is in the foreground with an activity of the given class on top. */
+    /** True when an activity of the given class is on top of the front task, the app's process foreground or not. */
     public static boolean isActivityForeground(Context context, Class<?> activityClass) {
-        return isAppForeground(context) && isActivityOnTop(context, activityClass);
+        return isActivityOnTop(context, activityClass);
     }
 
     /** True when this app's process is the foreground one. */
