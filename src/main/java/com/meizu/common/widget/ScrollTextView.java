@@ -75,7 +75,7 @@ public class ScrollTextView extends View {
         return currentItem;
     }
 
-    /** Selects the item at once, or scrolls to it. */
+    /** Selects the item at once, or scrolls to it once laid out (a scroll goes no further than the height). */
     public void setCurrentItem(int index, boolean animated) {
         int count = dataSet.getItemCount();
         if (count == 0) {
@@ -86,7 +86,7 @@ public class ScrollTextView extends View {
         } else {
             index = Math.max(0, Math.min(index, count - 1));
         }
-        if (animated) {
+        if (animated && getHeight() > 0) {
             scrollItems(index - currentItem, 0);
         } else {
             scrollingOffset = 0;

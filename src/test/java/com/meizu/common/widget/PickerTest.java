@@ -169,7 +169,7 @@ public class PickerTest {
         assertEquals(month.get(Calendar.MONTH) + 2, picker.getMonth());
         assertEquals(30, picker.getDay());
         assertEquals(30, ((ScrollTextView) picker.findViewById(ViewIds.mc_scroll_day)).dataSet.getItemCount());
-        // the saved state brings the time back too
+        // the saved state brings the time back too, and the day wheel shows the day restored before layout
         picker.setId(8);
         ((ScrollTextView) picker.findViewById(ViewIds.mc_scroll_hour)).setCurrentItem(9, false);
         ((ScrollTextView) picker.findViewById(ViewIds.mc_scroll_min)).setCurrentItem(42, false);
@@ -178,7 +178,9 @@ public class PickerTest {
         CustomTimePicker restored = new CustomTimePicker(activity);
         restored.setId(8);
         restored.restoreHierarchyState(state);
+        show(restored);
         assertEquals("9:42", restored.getHour() + ":" + restored.getMinute());
+        assertEquals(picker.getDay() - 1, ((ScrollTextView) restored.findViewById(ViewIds.mc_scroll_day)).getCurrentItem());
 
         picker.setLunar(true);
         settle();
