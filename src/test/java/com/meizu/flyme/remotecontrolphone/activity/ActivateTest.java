@@ -2,6 +2,7 @@ package com.meizu.flyme.remotecontrolphone.activity;
 
 import static com.yunos.lib.tvhelperengine.EngineTests.idleUntil;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 
@@ -59,6 +60,12 @@ public class ActivateTest {
         assertTrue(tv.received().contains("adb push /data/local/tmp/RemoteControlTV.apk 91 bytes"));
         assertTrue(tv.received().contains("adb pm install -r /data/local/tmp/RemoteControlTV.apk"));
         assertTrue(tv.received().toString(), tv.received().contains("adb ime set com.meizu.flyme.remotecontroltv/com.android.inputmethodcommon.softkeyboard.SoftKeyboard"));
+    }
+
+    @Test
+    public void theApkCheckBeforeAnyAdbStepFindsNoSession() throws Exception {
+        AppTests.selectDevice("127.0.0.44", DeviceType.ADB);
+        assertFalse(RemoteManager.INSTANCE.getRemoteControl().checkConnection());
     }
 
     @Test

@@ -1,12 +1,14 @@
 package com.meizu.flyme.remotecontrolphone.activity;
 
 import static com.yunos.lib.tvhelperengine.EngineTests.idleUntil;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import java.lang.ref.WeakReference;
 import java.time.Duration;
 import java.net.InetAddress;
 import java.util.List;
@@ -22,8 +24,10 @@ import org.robolectric.annotation.Config;
 
 import com.meizu.flyme.remotecontrolphone.AppTests;
 import com.meizu.flyme.remotecontrolphone.TestApplication;
+import com.meizu.flyme.remotecontrolphone.callback.CommandListener;
 import com.meizu.flyme.remotecontrolphone.callback.DeviceTypeListener;
 import com.meizu.flyme.remotecontrolphone.control.transport.ControllerImpl;
+import com.meizu.flyme.remotecontrolphone.entity.CommandPair;
 import com.meizu.flyme.remotecontrolphone.entity.Device;
 import com.meizu.flyme.remotecontrolphone.entity.DeviceType;
 import com.meizu.flyme.remotecontrolphone.entity.IMEMessage;
@@ -106,6 +110,40 @@ public class WebSocketLinkTest {
         routeToDevice();
         tv.sendWebSocket("ime", "{\"status\":1,\"text\":\"abc\"}");
         assertTrue(idleUntil(() -> shown.contains("abc"), 5000));
+    }
+
+    @Test
+    public void aCollectedReceiverStopsNoneAfterIt() throws Exception {
+        control.removeReceiveCallback(keyboard);
+        WeakReference<CommandListener> gone = addedAndDropped();
+        control.addReceiveCallback(keyboard);
+        for (int i = 0; i < 50 && gone.get() != null; i++) {
+            System.gc();
+            Thread.sleep(20);
+        }
+        assertNull(gone.get());
+        routeToDevice();
+        tv.sendWebSocket("ime", "{\"status\":1,\"text\":\"abc\"}");
+        assertTrue(idleUntil(() -> shown.contains("abc"), 5000));
+        // a receiver added later is given the last command
+        final List<String> later = new CopyOnWriteArrayList<String>();
+        control.addReceiveCallback(new KeyBoardView() {
+            @Override
+            void showIme(IMEMessage message) {
+                later.add(message.getText());
+            }
+        });
+        assertTrue(later.contains("abc"));
+    }
+
+    private WeakReference<CommandListener> addedAndDropped() {
+        CommandListener receiver = new CommandListener() {
+            @Override
+            public void onCommand(CommandPair pair) {
+            }
+        };
+        control.addReceiveCallback(receiver);
+        return new WeakReference<CommandListener>(receiver);
     }
 
     @Test

@@ -71,9 +71,6 @@ class CommandDispatchTask implements Runnable {
                     CommandListener commandListener = (CommandListener) weakReference.get();
                     if (commandListener != null) {
                         commandListener.onCommand(pair);
-                    } else {
-                        // The first cleared reference stops delivery to every receiver after it.
-                        return;
                     }
                 }
             }

@@ -43,8 +43,8 @@ public class ControllerImpl extends BaseManager implements DeviceChangeListener,
      */
     List<DeviceTypeListener> deviceListeners = new ArrayList<>();
     /**
-     * Receivers are held weakly so a registered view can be collected without being removed. A
-     * cleared reference stops any loop over this list at that point.
+     * Receivers are held weakly so a registered view can be collected without being removed. Loops
+     * over this list skip cleared references.
      */
     List<WeakReference<CommandListener>> receiveCallbacks = new ArrayList<>();
 
@@ -308,9 +308,8 @@ public class ControllerImpl extends BaseManager implements DeviceChangeListener,
 
     // Pushes the bundled TV apk through the ADB control.
     private boolean pushApkToDevice() {
-        // The ADB control is built lazily elsewhere and may be null here until getAdbControl has
-        // run.
-        if (adbControl.isConnectedTo(RemoteManager.INSTANCE.getDeviceScanner().getSelectedDevice())) {
+        // The ADB control is built lazily, so it is taken through its getter.
+        if (getAdbControl().isConnectedTo(RemoteManager.INSTANCE.getDeviceScanner().getSelectedDevice())) {
             InputStream inputStream = null;
             try {
                 String findTvApkName = findTvApkName();
@@ -326,7 +325,7 @@ public class ControllerImpl extends BaseManager implements DeviceChangeListener,
                 }
                 inputStream = getApplication().getResources().getAssets().open(findTvApkName);
                 // The result is kept so that a failed close does not change what is returned.
-                boolean handleResponse = adbControl.handleResponse(inputStream, findTvApkName);
+                boolean handleResponse = getAdbControl().handleResponse(inputStream, findTvApkName);
                 if (inputStream != null) {
                     try {
                         inputStream.close();
@@ -371,11 +370,10 @@ public class ControllerImpl extends BaseManager implements DeviceChangeListener,
                 boolean z = false;
                 for (WeakReference weakReference : this.receiveCallbacks) {
                     CommandListener commandListener = (CommandListener) weakReference.get();
-                    // A cleared reference ends the whole replay, and the later receivers are
-                    // skipped.
+                    // A cleared reference is skipped; the later receivers still get the replay.
                     if (commandListener == null) {
                         Logger.logDebug(" WebSocketControlImpl callback is null : ");
-                        return;
+                        continue;
                     }
                     if (commandListener instanceof KeyBoardView) {
                         boolean isImeVisible = ((KeyBoardView) commandListener).isImeVisible();

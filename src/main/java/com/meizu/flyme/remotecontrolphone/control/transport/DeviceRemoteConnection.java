@@ -115,6 +115,7 @@ public class DeviceRemoteConnection implements RemoteController
 	  key = "menu";
 	  break;
 	case KeyEvent.KEYCODE_DPAD_UP:
+	  key = "up";
 	  break;
 	case KeyEvent.KEYCODE_DPAD_DOWN:
 	  key = "down";

@@ -89,6 +89,7 @@ public class HttpControlImpl implements RemoteController {
 
     @Override
     public void close() {
+        host = "";
         if(executor != null && !executor.isShutdown()) {
             executor.shutdownNow();
         }
@@ -127,16 +128,15 @@ public class HttpControlImpl implements RemoteController {
 
     @Override
     public boolean isConnectedTo(Device d) {
-        // Compares by host address string. After close(), host still holds the old address, so
-        // this keeps returning true.
+        // Compares by host address string; close() clears host, so no device matches afterwards.
         return !(d == null || d.ip == null) && host.equals(d.ip.getHostAddress());
     }
 
     @Override
     public void sendKey(int keyCode) {
         Device device = RemoteManager.INSTANCE.getDeviceScanner().getSelectedDevice();
-        // All four checks must pass, otherwise the key is dropped silently with no error.
-        if(device != null && device.ip != null && executor != null && url != null) {
+        // All checks must pass, otherwise the key is dropped silently with no error.
+        if(device != null && device.ip != null && executor != null && !executor.isShutdown() && url != null) {
             executor.execute(new HttpKeyTask2(this, keyCode));
         }
     }

@@ -20,7 +20,7 @@ public class HttpController implements RemoteController {
     @Override
     public final void sendKey(int keyCode) {
         Device tv = RemoteManager.INSTANCE.getDeviceScanner().getSelectedDevice();
-        if (tv != null && tv.ip != null && executor != null) {
+        if (tv != null && tv.ip != null && executor != null && !executor.isShutdown()) {
             executor.execute(new HttpSendTask(this, tv, keyCode));
         }
     }
@@ -50,6 +50,10 @@ public class HttpController implements RemoteController {
                 }
             } catch (Exception e) {
                 e.printStackTrace();
+            }
+            if (!connected) {
+                // A device that refused the probe is not the one connected to.
+                host = "";
             }
         }
         return connected;

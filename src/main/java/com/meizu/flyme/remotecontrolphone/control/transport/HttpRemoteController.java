@@ -80,8 +80,8 @@ public class HttpRemoteController implements RemoteController {
 					}
 				} catch (Exception e) {
 					e.printStackTrace();
-					host = "";
 				}
+				host = "";
 			}
 		}
 		return false;
@@ -94,6 +94,7 @@ public class HttpRemoteController implements RemoteController {
 
 	@Override
 	public final void close() {
+		host = "";
 		if (executor != null && !executor.isShutdown()) {
 			executor.shutdownNow();
 		}

@@ -45,6 +45,7 @@ public class SessionRemoteController implements RemoteController {
 			this.session.disconnect();
 		}
 		session = null;
+		host = "";
 	}
 
 }

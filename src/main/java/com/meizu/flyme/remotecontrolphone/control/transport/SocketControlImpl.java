@@ -91,7 +91,7 @@ public class SocketControlImpl implements RemoteController {
      * Writes the message and blocks until one reply line arrives. Returns null if the socket is
      * not open, if the write or read fails, or if the peer closes the stream.
      */
-    private String sendMessage(String message) {
+    private synchronized String sendMessage(String message) {
         String response = null;
         if(isSocketOpen()) {
             try {
@@ -204,9 +204,9 @@ public class SocketControlImpl implements RemoteController {
     @Override
     public void sendKey(int keyCode) {
         KeyCode key = toKeyCode(keyCode);
-        if(key != null) {
-            // The executor is null until connect succeeds, so calling sendKey before that throws a
-            // NullPointerException.
+        // The executor exists only after connect succeeds and is shut down by close, so keys sent
+        // before or after are dropped.
+        if(key != null && executor != null && !executor.isShutdown()) {
             executor.execute(new SocketKeyTask2(this, key));
         }
     }

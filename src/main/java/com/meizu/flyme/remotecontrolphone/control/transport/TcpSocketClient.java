@@ -28,8 +28,8 @@ public class TcpSocketClient
             {
                 socket = new Socket();
             }
-            // A socket stays "connected" after the peer goes away, so a dropped link is not
-            // detected here.
+            // A socket stays "connected" after the peer goes away; a dropped link is seen only when
+            // a write fails, which discards the socket.
             if (socket.isConnected())
             {
                 connected = true;
@@ -66,7 +66,7 @@ public class TcpSocketClient
         return connected;
     }
 
-    public boolean write(String tcpMessage) {
+    public synchronized boolean write(String tcpMessage) {
         if (output != null && socket != null && socket.isConnected())
         {
             try
@@ -79,6 +79,16 @@ public class TcpSocketClient
             catch (IOException e)
             {
                 e.printStackTrace();
+                // The link is gone: the socket is dropped so that the next connect() opens a new one.
+                try
+                {
+                    socket.close();
+                }
+                catch (IOException ignored)
+                {
+                }
+                socket = null;
+                output = null;
             }
         }
         return false;

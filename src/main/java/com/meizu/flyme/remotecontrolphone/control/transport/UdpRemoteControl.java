@@ -163,6 +163,9 @@ public class UdpRemoteControl implements RemoteController
                     e.printStackTrace();
                 } catch (IOException e) {
                     e.printStackTrace();
+                    // No reply in time: the socket is closed so that a later handshake can retry.
+                    listenSocket.close();
+                    listenSocket = null;
                 }
             }
         }
@@ -219,6 +222,7 @@ public class UdpRemoteControl implements RemoteController
     @Override
     public final void close()
     {
+        host = "";
         if (socket != null)
         {
             socket.close();

@@ -89,7 +89,7 @@ public class UdpRemoteController implements RemoteController {
 
 			case KeyEvent.KEYCODE_DPAD_UP: {
 				// 向上方向键
-				result = "";
+				result = "up";
 			}
 			break;
 			case KeyEvent.KEYCODE_DPAD_DOWN: {

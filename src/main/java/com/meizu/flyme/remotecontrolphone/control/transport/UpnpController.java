@@ -88,8 +88,9 @@ public class UpnpController implements RemoteController {
     @Override
     public final void sendKey(int keyCode) {
         Device tv = RemoteManager.INSTANCE.getDeviceScanner().getSelectedDevice();
-        // The pool exists only after a successful connect, so keys sent before then are dropped.
-        if (tv != null && tv.ip != null && executor != null) {
+        // The pool exists only after a successful connect and is shut down by close, so keys sent
+        // before or after are dropped.
+        if (tv != null && tv.ip != null && executor != null && !executor.isShutdown()) {
             String deviceDescUrl = String.format("http://%s:49152/upnp/control/tvcontrol1",
                     tv.ip.getHostAddress());
             executor.execute(new UpnpKeySendTask(this, deviceDescUrl, keyCode));
@@ -110,14 +111,14 @@ public class UpnpController implements RemoteController {
 
     @Override
     public final boolean isConnectedTo(Device device) {
-        // host starts empty and close does not clear it, so after close this can still report the
-        // old device as connected.
+        // host is empty before a connect and after close, so no device matches then.
         return host != null && device != null && device.ip != null &&
                 host.equals(device.ip.getHostAddress());
     }
 
     @Override
     public final void close() {
+        host = "";
         if (executor != null && !executor.isShutdown()) {
             executor.shutdownNow();
         }

@@ -120,9 +120,10 @@ public class UpnpRemoteControl implements RemoteController {
 
     @Override
     public final void sendKey(int keyCode) {
-        // Keys are silently dropped until connect() has succeeded and set both url and executor.
+        // Keys are silently dropped until connect() has succeeded and set both url and executor,
+        // and again once close() has shut the executor down.
         Device device = RemoteManager.INSTANCE.getDeviceScanner().getSelectedDevice();
-        if (device != null && device.ip != null && executor != null && url != null) {
+        if (device != null && device.ip != null && executor != null && !executor.isShutdown() && url != null) {
             executor.execute(new UpnpKeySendTask(this, keyCode));
         }
     }
@@ -160,7 +161,7 @@ public class UpnpRemoteControl implements RemoteController {
 
     @Override
     public final void close() {
-        // The url is kept, so sendKey can still queue tasks until the executor is shut down.
+        // The url is kept; sendKey queues nothing once the executor is shut down.
         host = "";
 
         if (executor != null && !executor.isShutdown()) {

@@ -4,6 +4,7 @@ import static android.view.KeyEvent.KEYCODE_BACK;
 import static android.view.KeyEvent.KEYCODE_DPAD_CENTER;
 import static android.view.KeyEvent.KEYCODE_DPAD_LEFT;
 import static android.view.KeyEvent.KEYCODE_DPAD_RIGHT;
+import static android.view.KeyEvent.KEYCODE_DPAD_UP;
 import static com.yunos.lib.tvhelperengine.EngineTests.idleUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -83,6 +84,8 @@ public class TransportTest {
     @Test
     public void miboxKeysGoOverHttpWhenItsSocketIsClosed() throws Exception {
         keyArrives("127.0.0.22", DeviceType.MIBOX, KEYCODE_DPAD_RIGHT, "6095 GET /controller?action=keyevent&keycode=right");
+        control.sendKey(KEYCODE_DPAD_UP);
+        assertTrue(tv.awaitReceived("6095 GET /controller?action=keyevent&keycode=up", 5000));
     }
 
     /** Its key bytes are not in the code, so only the link is seen. */
@@ -110,12 +113,13 @@ public class TransportTest {
     }
 
     @Test
-    public void changhong() throws Exception {
+    public void changhongConnectsAgainAfterTheTvDropsIt() throws Exception {
         tv.startTv("CHANGHONG", InetAddress.getByName("127.0.0.27"));
         assertTrue(heard.toString(), connect("127.0.0.27", DeviceType.CHANGHONG));
         assertTrue(tv.received().toString(), tv.awaitReceived("7766 PHONE:PHONE_CONNECT=MI 4W", 5000));
         control.sendKey(KEYCODE_DPAD_RIGHT);
         assertTrue(tv.received().toString(), tv.awaitReceived("7766 21", 5000));
+        connectsAgainAfterTheTvDropsIt("7766 connected", KEYCODE_DPAD_LEFT, "7766 20");
     }
 
     @Test
@@ -143,6 +147,8 @@ public class TransportTest {
     @Test
     public void leshi() throws Exception {
         keyArrives("127.0.0.31", DeviceType.LESHI, KEYCODE_DPAD_RIGHT, "9900 {\"CONTROL_ACTION\":\"right\"}");
+        control.sendKey(KEYCODE_DPAD_UP);
+        assertTrue(tv.awaitReceived("9900 {\"CONTROL_ACTION\":\"up\"}", 5000));
     }
 
     @Test
@@ -153,14 +159,19 @@ public class TransportTest {
     @Test
     public void iqiyiConnectsAgainAfterTheTvDropsIt() throws Exception {
         keyArrives("127.0.0.33", DeviceType.IQIYI, KEYCODE_DPAD_CENTER, "39621 2");
+        connectsAgainAfterTheTvDropsIt("39621 connected", KEYCODE_BACK, "39621 3");
+    }
+
+    /** The TV closes its end: keys go on until it sees a second connection, and one more arrives. */
+    private void connectsAgainAfterTheTvDropsIt(String connected, int key, String text) throws Exception {
         tv.dropConnections();
-        for (int i = 0; i < 50 && count("39621 connected") < 2; i++) {
-            control.sendKey(KEYCODE_BACK);
+        for (int i = 0; i < 50 && count(connected) < 2; i++) {
+            control.sendKey(key);
             Thread.sleep(100);
         }
-        assertTrue(count("39621 connected") >= 2);
-        control.sendKey(KEYCODE_BACK);
-        assertTrue(tv.received().toString(), tv.awaitReceived("39621 3", 5000));
+        assertTrue(count(connected) >= 2);
+        control.sendKey(key);
+        assertTrue(tv.received().toString(), tv.awaitReceived(text, 5000));
     }
 
     private int count(String line) {
@@ -175,6 +186,9 @@ public class TransportTest {
     public void aRefusedConnectionIsAFailure() throws Exception {
         assertFalse(connect("127.0.0.34", DeviceType.HONOR));
         assertEquals("[failed HONOR]", heard.toString());
+        heard.clear();
+        assertFalse(connect("127.0.0.35", DeviceType.HAIMEIDI));
+        assertFalse(control.isCurrentDeviceSupported());
     }
 
     @Test
