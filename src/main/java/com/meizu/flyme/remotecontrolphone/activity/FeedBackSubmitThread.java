@@ -1,5 +1,6 @@
 package com.meizu.flyme.remotecontrolphone.activity;
 
+import android.os.Handler;
 import android.os.Looper;
 import android.widget.Toast;
 
@@ -36,8 +37,8 @@ class FeedBackSubmitThread extends Thread {
 
 	public void run() {
         try {
-            // A Looper lets this background thread show a Toast on success; loop() below keeps the
-            // thread alive afterwards.
+            // A Looper lets this background thread show a Toast on success; loop() below runs it for
+            // a long toast's time, then the thread ends.
             Looper.prepare();
             HttpPost post = new HttpPost(RemoteDataClient.serverUrl(activity) + "feedback.do");
             List<NameValuePair> params = new ArrayList<>();
@@ -49,7 +50,7 @@ class FeedBackSubmitThread extends Thread {
 
             HttpClient client = new DefaultHttpClient();
             HttpResponse httpResponse = client.execute(post);
-            // A status other than 200 ends the thread without any failure callback.
+            // A status other than 200 is a failure.
             if (httpResponse.getStatusLine().getStatusCode() == 200) {
                 HttpEntity entity = httpResponse.getEntity();
                 InputStreamReader inputStreamReader = new InputStreamReader(entity.getContent());
@@ -77,7 +78,16 @@ class FeedBackSubmitThread extends Thread {
                         Toast.makeText(activity.getApplicationContext(), R.string.submit_successfully, Toast.LENGTH_SHORT).show();
                         activity.finish();
                 }
+                final Looper looper = Looper.myLooper();
+                new Handler().postDelayed(new Runnable() {
+                    @Override
+                    public void run() {
+                        looper.quit();
+                    }
+                }, 3500);
                 Looper.loop();
+            } else {
+                activity.handler.post(activity.submitFailedRunnable);
             }
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();

@@ -52,8 +52,12 @@ public class ProblemAdapter extends ObjectListAdapter<Problem> {
         if (problem.helpList.isEmpty()) {
             helpDes.setVisibility(View.GONE);
         } else if (pos == expandedPosition) {
+            // A recycled row may have shown another problem, or one without help entries.
+            helpDes.setVisibility(View.VISIBLE);
+            helpDes.setText(joinDescriptions(problem.helpList));
             helpDesLayout.setVisibility(View.VISIBLE);
         } else if (lastExpandedPosition == -1 || pos != lastExpandedPosition) {
+            helpDes.setVisibility(View.VISIBLE);
             String des = joinDescriptions(problem.helpList);
             helpDes.setText(des);
 

@@ -174,9 +174,10 @@ public class GestureControlFragment extends Fragment implements GestureDetector.
 		double x = e2.getX() - e1.getX();
 		double y = e2.getY() - e1.getY();
 
-		// Once a direction has been sent, this condition is false for the rest of the drag, so
-		// each drag sends at most one key.
-		if (lastDirection != currentDirection) {
+		// Until a direction has been sent the drag is still read, even after a start too short to
+		// give one; once sent, this condition is false for the rest of the drag, so each drag sends
+		// at most one key.
+		if (lastDirection == RemoteKey.UNDEFINE) {
 			currentDirection = directionFrom(x, y);
 			if (lastDirection != currentDirection) {
 				lastDirection = currentDirection;

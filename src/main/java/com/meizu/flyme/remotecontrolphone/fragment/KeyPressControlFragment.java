@@ -99,10 +99,14 @@ public class KeyPressControlFragment extends Fragment implements View.OnLongClic
 	@Override
 	public void onDestroy() {
 		super.onDestroy();
+		handler.removeCallbacks(repeatRunnable);
+		repeating = false;
 	}
 
 	public boolean onLongClick(View view) {
 		repeating = true;
+		// The repeats send the direction pressed, also when no move came after the press.
+		currentDirection = pressedDirection;
 		// Runs at once, then KeyRepeatRunnable schedules itself again every 200 ms.
 		handler.post(repeatRunnable);
 		return false;
@@ -146,6 +150,15 @@ public class KeyPressControlFragment extends Fragment implements View.OnLongClic
 				onDirectionChanged(currentDirection);
 			}
 
+			break;
+		case MotionEvent.ACTION_CANCEL:
+			// A parent took the touch: the repeats stop and no key is sent.
+			pressedDirection = KeyDirection.UNDEFINE;
+			if (hasDirectionChanged()) {
+				directionWheelView.setDirection(pressedDirection);
+			}
+			handler.removeCallbacks(repeatRunnable);
+			repeating = false;
 			break;
 		}
 

@@ -33,10 +33,9 @@ class GestureDrawThread extends Thread {
     }
 
     public void waitIfPaused() {
-        // paused is read outside the lock, so a wakeUp() that lands between this check and wait()
-        // can be missed until the next wakeUp().
-        if (paused) {
-            synchronized (lock) {
+        // paused is read under the lock, so a wakeUp() cannot land between this check and wait().
+        synchronized (lock) {
+            if (paused) {
                 try {
                     lock.wait();
                 } catch (InterruptedException e) {

@@ -32,7 +32,7 @@ public class SteeringWheelView extends ImageView {
     private BackgroundTask<Integer, Integer, List<Bitmap>> loader = new BitmapListLoader(this);
 
     public SteeringWheelView(Context context) {
-        super(context);
+        this(context, null);
     }
 
     public SteeringWheelView(Context context, AttributeSet attrs) {

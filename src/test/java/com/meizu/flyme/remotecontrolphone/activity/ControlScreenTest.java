@@ -94,6 +94,8 @@ public class ControlScreenTest {
         View pad = control(open(DeviceType.HAIMEIDI, "127.0.0.51", 0));
         long down = SystemClock.uptimeMillis();
         touch(pad, MotionEvent.ACTION_DOWN, 100, 100, down);
+        // a slow start: the first scroll is still too short to tell a direction
+        touch(pad, MotionEvent.ACTION_MOVE, 113, 113, down);
         touch(pad, MotionEvent.ACTION_MOVE, 180, 110, down);
         touch(pad, MotionEvent.ACTION_UP, 180, 110, down);
         assertTrue(tv.received().toString(), tv.awaitReceived("8899 GET /send?key=22", 5000));
@@ -124,11 +126,29 @@ public class ControlScreenTest {
         assertTrue(tv.received().toString(), tv.awaitReceived("8899 GET /send?key=22", 5000));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         down = SystemClock.uptimeMillis();
+        // the finger held still: no move comes after the press
         touch(wheel, MotionEvent.ACTION_DOWN, (wheel.getWidth() / 2), (wheel.getHeight() / 2) - wheel.getHeight() * 0.4f, down);
-        touch(wheel, MotionEvent.ACTION_MOVE, (wheel.getWidth() / 2), (wheel.getHeight() / 2) - wheel.getHeight() * 0.4f, down);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
         touch(wheel, MotionEvent.ACTION_UP, (wheel.getWidth() / 2), (wheel.getHeight() / 2) - wheel.getHeight() * 0.4f, down);
         assertTrue(idleUntil(() -> count("8899 GET /send?key=19") >= 3, 5000));
+        // a parent taking the touch over stops the repeats
+        down = SystemClock.uptimeMillis();
+        touch(wheel, MotionEvent.ACTION_DOWN, (wheel.getWidth() / 2), (wheel.getHeight() / 2) + wheel.getHeight() * 0.4f, down);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
+        touch(wheel, MotionEvent.ACTION_CANCEL, (wheel.getWidth() / 2), (wheel.getHeight() / 2) + wheel.getHeight() * 0.4f, down);
+        assertTrue(idleUntil(() -> count("8899 GET /send?key=20") >= 3, 5000));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        idleUntil(() -> false, 500);
+        int sent = count("8899 GET /send?key=20");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        idleUntil(() -> false, 500);
+        assertEquals(sent, count("8899 GET /send?key=20"));
+        // the screen closed while a direction repeats
+        down = SystemClock.uptimeMillis();
+        touch(wheel, MotionEvent.ACTION_DOWN, (wheel.getWidth() / 2) - wheel.getWidth() * 0.4f, (wheel.getHeight() / 2), down);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
+        screen.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
     }
 
     @Test

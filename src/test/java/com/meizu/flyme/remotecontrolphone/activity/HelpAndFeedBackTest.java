@@ -17,6 +17,10 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Set;
+import java.util.stream.Collectors;
 
 import org.junit.After;
 import org.junit.Before;
@@ -33,6 +37,9 @@ import com.meizu.flyme.remotecontrolphone.AppTests;
 import com.meizu.flyme.remotecontrolphone.R;
 import com.meizu.flyme.remotecontrolphone.RCSaveService;
 import com.meizu.flyme.remotecontrolphone.TestApplication;
+import com.meizu.flyme.remotecontrolphone.adapter.ProblemAdapter;
+import com.meizu.flyme.remotecontrolphone.entity.Help;
+import com.meizu.flyme.remotecontrolphone.entity.Problem;
 
 import flyme.support.v7.widget.MzRecyclerView;
 import standin.server.HelpServer;
@@ -79,6 +86,36 @@ public class HelpAndFeedBackTest {
         assertTrue(ShadowLog.getLogsForTag("UsageStats").toString().contains("page start page_help_and_feedback"));
     }
 
+    private static Problem problem(String name, String... descriptions) {
+        Problem problem = new Problem();
+        problem.name = name;
+        problem.helpList = new ArrayList<Help>();
+        for (String des : descriptions) {
+            Help help = new Help();
+            help.des = des;
+            problem.helpList.add(help);
+        }
+        return problem;
+    }
+
+    @Test
+    public void aRecycledProblemRowShowsItsOwnHelp() throws Exception {
+        HelpAndFeedBackActivity activity = Robolectric.buildActivity(HelpAndFeedBackActivity.class).setup().get();
+        ProblemAdapter adapter = new ProblemAdapter(activity, Arrays.asList(problem("No help"),
+                problem("Keys do nothing", "Pick the TV again."), problem("No picture", "Check the cable.")));
+        View row = adapter.getView(0, null, activity.problemListView);
+        TextView des = (TextView) row.findViewById(R.id.help_des);
+        assertEquals(View.GONE, des.getVisibility());
+        adapter.getView(1, row, activity.problemListView);
+        assertEquals(View.VISIBLE, des.getVisibility());
+        assertEquals("Pick the TV again.", des.getText().toString());
+        adapter.setExpandedPosition(2);
+        adapter.getView(0, row, activity.problemListView);
+        adapter.getView(2, row, activity.problemListView);
+        assertEquals(View.VISIBLE, des.getVisibility());
+        assertEquals("Check the cable.", des.getText().toString());
+    }
+
     @Test
     public void deviceHelpShowsTheDevicesWithStepsThenTheStepsWithTheirPictures() throws Exception {
         RCSaveService.startHelpDataUpdate(RuntimeEnvironment.getApplication());
@@ -123,6 +160,26 @@ public class HelpAndFeedBackTest {
         assertTrue(idleUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != null, 10000));
         assertEquals(activity.getString(R.string.submit_fail), shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
         assertFalse(activity.isFinishing());
+    }
+
+    @Test
+    public void aServerErrorStatusShowsTheFailureDialogAndTheSubmitThreadEnds() throws Exception {
+        final Set<Thread> earlier = submitThreads();
+        AppTests.useServer(server.apiUrl() + "missing/");
+        FeedBackActivity activity = feedbackWith("The keys stopped working");
+        activity.submitButton.performClick();
+        assertTrue(idleUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != null, 10000));
+        assertEquals(activity.getString(R.string.submit_fail), shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+        // after a success the thread shows its toast for a long toast's time, then ends
+        AppTests.useServer(server.apiUrl());
+        activity.submitButton.performClick();
+        assertTrue(idleUntil(activity::isFinishing, 10000));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
+        assertTrue(idleUntil(() -> earlier.containsAll(submitThreads()), 5000));
+    }
+
+    private static Set<Thread> submitThreads() {
+        return Thread.getAllStackTraces().keySet().stream().filter(t -> t instanceof FeedBackSubmitThread).collect(Collectors.toSet());
     }
 
     @Test
