@@ -100,8 +100,7 @@ public class CommandPair implements Parcelable {
 
         @Override
         public CommandPair[] newArray(int size) {
-            // Always returns an empty array, whatever size is asked for.
-            return new CommandPair[0];
+            return new CommandPair[size];
         }
     };
 

@@ -68,8 +68,7 @@ public class IMEMessage implements Parcelable {
 
         @Override
         public IMEMessage[] newArray(int size) {
-            // Always returns an empty array, whatever size is asked for.
-            return new IMEMessage[0];
+            return new IMEMessage[size];
         }
     };
 }

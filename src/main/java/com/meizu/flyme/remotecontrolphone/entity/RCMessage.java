@@ -97,8 +97,7 @@ public class RCMessage implements Parcelable {
 
         @Override
         public RCMessage[] newArray(int size) {
-            // Always returns an empty array, whatever size is asked for.
-            return new RCMessage[0];
+            return new RCMessage[size];
         }
     };
 }

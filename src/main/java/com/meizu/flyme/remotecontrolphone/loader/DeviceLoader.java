@@ -82,7 +82,15 @@ public class DeviceLoader extends AsyncTaskLoader {
         super.onStartLoading();
         // Only the device URI is observed, so help changes that affect hasStepForDevice do not
         // trigger a reload.
+        // Registered once: a restart first drops the registration of the earlier start.
+        context.getContentResolver().unregisterContentObserver(deviceObserver);
         context.getContentResolver().registerContentObserver(RemoteDeviceColumns.CONTENT_URI, true, deviceObserver);
         forceLoad();
+    }
+
+    @Override
+    protected void onReset() {
+        super.onReset();
+        context.getContentResolver().unregisterContentObserver(deviceObserver);
     }
 }

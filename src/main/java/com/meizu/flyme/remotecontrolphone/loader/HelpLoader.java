@@ -75,9 +75,15 @@ public class HelpLoader extends AsyncTaskLoader {
     @Override
     protected void onStartLoading() {
         super.onStartLoading();
-        // Registered on every start and never unregistered here, so each restart adds another
-        // registration of the same observer.
+        // Registered once: a restart first drops the registration of the earlier start.
+        context.getContentResolver().unregisterContentObserver(helpObserver);
         context.getContentResolver().registerContentObserver(HelpColumns.CONTENT_URI, true, helpObserver);
         forceLoad();
+    }
+
+    @Override
+    protected void onReset() {
+        super.onReset();
+        context.getContentResolver().unregisterContentObserver(helpObserver);
     }
 }

@@ -89,10 +89,19 @@ public class ProblemLoader extends AsyncTaskLoader {
     @Override
     protected void onStartLoading() {
         super.onStartLoading();
+        // Registered once for each URI: a restart first drops the registrations of the earlier
+        // start.
+        context.getContentResolver().unregisterContentObserver(problemObserver);
         context.getContentResolver().registerContentObserver(ProblemColumns.CONTENT_URI, true, problemObserver);
         // The same observer is registered for both URIs, so an edit to either table reloads the
         // whole list.
         context.getContentResolver().registerContentObserver(HelpColumns.CONTENT_URI, true, problemObserver);
         forceLoad();
+    }
+
+    @Override
+    protected void onReset() {
+        super.onReset();
+        context.getContentResolver().unregisterContentObserver(problemObserver);
     }
 }

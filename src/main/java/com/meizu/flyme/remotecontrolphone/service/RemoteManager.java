@@ -49,6 +49,7 @@ public enum RemoteManager {
         if (remoteControl != null) {
             remoteControl.release();
         }
+        started = false;
     }
 
     /**

@@ -63,8 +63,17 @@ public class UpdateChecker {
         if (updateInfo == null || "null".equals(updateInfo.e) || TextUtils.isEmpty(updateInfo.e))
             return true;
         String latest = updateInfo.e;
-        // This is a plain lexicographic string comparison, so "1.10" compares below "1.9".
-        int compare = currentVersion.compareTo(latest);
+        // Dot-separated parts compare in turn, numbers by value, so "1.10" is above "1.9".
+        String[] current = currentVersion.split("\\.");
+        String[] newest = latest.split("\\.");
+        int compare = 0;
+        for (int i = 0; compare == 0 && i < Math.min(current.length, newest.length); i++) {
+            compare = current[i].matches("\\d+") && newest[i].matches("\\d+")
+                    ? Long.compare(Long.parseLong(current[i]), Long.parseLong(newest[i])) : current[i].compareTo(newest[i]);
+        }
+        if (compare == 0) {
+            compare = current.length - newest.length;
+        }
         return compare >= 0;
     }
 

@@ -33,9 +33,8 @@ public class BitmapLoader {
 				myFileUrl = new URL(uri);
 			} catch (MalformedURLException e) {
 				e.printStackTrace();
+				return null;
 			}
-			// A malformed URI leaves the URL null, and this call then throws NullPointerException,
-			// which is not caught.
 			HttpURLConnection conn = (HttpURLConnection) myFileUrl.openConnection();
 			// A zero timeout waits without limit for the connection.
 			conn.setConnectTimeout(0);

@@ -4,6 +4,7 @@ import static com.yunos.lib.tvhelperengine.EngineTests.idleUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -29,7 +30,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLog;
 
@@ -38,8 +41,11 @@ import com.meizu.flyme.remotecontrolphone.R;
 import com.meizu.flyme.remotecontrolphone.RCSaveService;
 import com.meizu.flyme.remotecontrolphone.TestApplication;
 import com.meizu.flyme.remotecontrolphone.adapter.ProblemAdapter;
+import com.meizu.flyme.remotecontrolphone.database.HelpColumns;
+import com.meizu.flyme.remotecontrolphone.database.ProblemColumns;
 import com.meizu.flyme.remotecontrolphone.entity.Help;
 import com.meizu.flyme.remotecontrolphone.entity.Problem;
+import com.meizu.flyme.remotecontrolphone.util.BitmapLoader;
 
 import flyme.support.v7.widget.MzRecyclerView;
 import standin.server.HelpServer;
@@ -134,6 +140,18 @@ public class HelpAndFeedBackTest {
         // the server's picture is 120 px wide, the placeholder shown while it loads 48
         assertTrue(idleUntil(() -> ((BitmapDrawable) picture.getDrawable()).getBitmap().getWidth() == 120, 10000));
         assertTrue(server.received().toString(), server.received().toString().matches(".*GET /img/box-step1,\\d+x9999\\.png.*"));
+        assertNull(BitmapLoader.fetchBitmap("box-step1.png", 120, 9999));
+    }
+
+    @Test
+    public void theProblemListWatchesItsTablesOnceAndStopsAtDestroy() throws Exception {
+        ActivityController<HelpAndFeedBackActivity> screen = Robolectric.buildActivity(HelpAndFeedBackActivity.class).setup();
+        screen.pause().stop().restart().start().resume();
+        ShadowContentResolver resolver = shadowOf(RuntimeEnvironment.getApplication().getContentResolver());
+        assertEquals(1, resolver.getContentObservers(ProblemColumns.CONTENT_URI).size());
+        assertEquals(1, resolver.getContentObservers(HelpColumns.CONTENT_URI).size());
+        screen.pause().stop().destroy();
+        assertEquals(0, resolver.getContentObservers(ProblemColumns.CONTENT_URI).size());
     }
 
     private FeedBackActivity feedbackWith(String text) {

@@ -12,6 +12,8 @@ import android.widget.CompoundButton;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
+import java.lang.reflect.Field;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -25,6 +27,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import com.meizu.flyme.remotecontrolphone.AppTests;
 import com.meizu.flyme.remotecontrolphone.R;
 import com.meizu.flyme.remotecontrolphone.TestApplication;
+import com.meizu.flyme.remotecontrolphone.update.UpdateChecker;
 
 import standin.server.HelpServer;
 
@@ -96,10 +99,19 @@ public class SettingsTest {
 
     @Test
     public void aNewerVersionIsShownAndOffered() throws Exception {
-        server.publishVersion("1.1.0");
-        final TextView subtitle = checkForUpdate();
-        final String newVersion = subtitle.getContext().getString(R.string.find_new_version);
-        assertTrue(idleUntil(() -> subtitle.getText().toString().equals(newVersion), 10000));
-        assertTrue(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString().contains("1.1.0"));
+        // the version the checker read from the app is 1.9
+        Field version = UpdateChecker.class.getDeclaredField("currentVersion");
+        version.setAccessible(true);
+        Object installed = version.get(null);
+        version.set(null, "1.9");
+        try {
+            server.publishVersion("1.10");
+            final TextView subtitle = checkForUpdate();
+            final String newVersion = subtitle.getContext().getString(R.string.find_new_version);
+            assertTrue(idleUntil(() -> subtitle.getText().toString().equals(newVersion), 10000));
+            assertTrue(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString().contains("1.10"));
+        } finally {
+            version.set(null, installed);
+        }
     }
 }

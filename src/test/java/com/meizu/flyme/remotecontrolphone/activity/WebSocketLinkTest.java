@@ -1,12 +1,14 @@
 package com.meizu.flyme.remotecontrolphone.activity;
 
 import static com.yunos.lib.tvhelperengine.EngineTests.idleUntil;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.os.Parcel;
 
 import java.lang.ref.WeakReference;
 import java.time.Duration;
@@ -31,6 +33,7 @@ import com.meizu.flyme.remotecontrolphone.entity.CommandPair;
 import com.meizu.flyme.remotecontrolphone.entity.Device;
 import com.meizu.flyme.remotecontrolphone.entity.DeviceType;
 import com.meizu.flyme.remotecontrolphone.entity.IMEMessage;
+import com.meizu.flyme.remotecontrolphone.entity.RCMessage;
 import com.meizu.flyme.remotecontrolphone.service.RemoteManager;
 
 import standin.tv.TvStandIn;
@@ -110,6 +113,23 @@ public class WebSocketLinkTest {
         routeToDevice();
         tv.sendWebSocket("ime", "{\"status\":1,\"text\":\"abc\"}");
         assertTrue(idleUntil(() -> shown.contains("abc"), 5000));
+    }
+
+    @Test
+    public void theLinksMessagesComeBackFromAParcelAsArrays() {
+        IMEMessage ime = new IMEMessage();
+        ime.setText("abc");
+        RCMessage rc = new RCMessage();
+        rc.setCommand("ime");
+        Parcel parcel = Parcel.obtain();
+        parcel.writeTypedArray(new CommandPair[] {CommandPair.fromKey(CommandPair.Command.TEXT, "hi")}, 0);
+        parcel.writeTypedArray(new IMEMessage[] {ime}, 0);
+        parcel.writeTypedArray(new RCMessage[] {rc}, 0);
+        parcel.setDataPosition(0);
+        assertEquals("hi", parcel.createTypedArray(CommandPair.CREATOR)[0].getAction());
+        assertEquals("abc", parcel.createTypedArray(IMEMessage.CREATOR)[0].getText());
+        assertEquals("ime", parcel.createTypedArray(RCMessage.CREATOR)[0].getCommand());
+        parcel.recycle();
     }
 
     @Test
