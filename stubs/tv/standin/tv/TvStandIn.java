@@ -7,7 +7,7 @@
  * (10600) or end (10700) on request and prints the key (10500), mouse (10400) and input text
  * (10800) packets it gets, and announces or closes modules (20000, 20300) on request. An SSDP
  * responder (UDP, loopback port 1900 unless told otherwise) and an HTTP description let UPnP
- * searches find it as a MediaRenderer of model YunTVPlayer.
+ * searches find it as a MediaRenderer of model YunTVPlayer (or the model set).
  *
  * The TV app's WebSocket (port 11231, /ws, RCMessage JSON), an ADB device (port 5555), plain TVs found by their port (each
  * line they receive is printed) and one TV a vendor device type (startTv) play the other device kinds.
@@ -38,6 +38,8 @@ public class TvStandIn {
     static final int CONN_KEY = 5821;
     /** The code the MIBOX TV shows for the phone to enter; its session checks answer 408 to others. */
     public static final String MIBOX_CODE = "2046";
+    /** The model name its UPnP description gives. */
+    public String model = "YunTVPlayer";
 
     private final List<String> received = new CopyOnWriteArrayList<String>();
     private final List<AutoCloseable> closeables = new ArrayList<AutoCloseable>();
@@ -607,7 +609,7 @@ public class TvStandIn {
         final HttpServer http = HttpServer.create(new InetSocketAddress(deviceAddress, 0), 0);
         final byte[] description = ("<?xml version=\"1.0\"?><root xmlns=\"urn:schemas-upnp-org:device-1-0\"><device>"
                 + "<deviceType>urn:schemas-upnp-org:device:MediaRenderer:1</deviceType>"
-                + "<friendlyName>" + name + "</friendlyName><modelName>YunTVPlayer</modelName>"
+                + "<friendlyName>" + name + "</friendlyName><modelName>" + model + "</modelName>"
                 + "<UDN>" + udn + "</UDN></device></root>").getBytes(StandardCharsets.UTF_8);
         http.createContext("/description.xml", exchange -> {
             record("description requested");

@@ -35,6 +35,7 @@ public class EngineUpnpTest {
 
     @Test
     public void upnpSearchListsTheTvsRenderer() throws Exception {
+        tv.model = "YunOS YunTVPlayer";
         tv.startSsdp(InetAddress.getByName("127.0.0.1"), 1900, InetAddress.getByName("127.0.0.3"));
         EngineTests.wifiConnected(true);
 

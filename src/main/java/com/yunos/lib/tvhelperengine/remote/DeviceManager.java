@@ -26,6 +26,7 @@ class DeviceManager {
     static String TAG = "tvhelper";
     Context context;
     org.teleal.cling.android.d upnpService = null;
+    private boolean upnpBound = false;
     DeviceWrapper rendererDevice = null;
     DeviceWrapper projectionDevice = null;
     DeviceWrapper remoteControlDevice = null;
@@ -140,8 +141,10 @@ class DeviceManager {
             mediaServer = null;
         }
 
-        if (upnpService != null) {
+        // Bound also while the service has not connected yet.
+        if (upnpBound) {
             context.unbindService(upnpConnection);
+            upnpBound = false;
             upnpService = null;
         }
         mediaServiceReady = false;
@@ -280,7 +283,7 @@ class DeviceManager {
 
                 if (upnpService == null) {
                     Logger.info(getTag(), "start bind upnp service");
-                    context.bindService(new Intent(context,
+                    upnpBound = context.bindService(new Intent(context,
                             UpnpService.class), upnpConnection, Context.BIND_AUTO_CREATE);
                 }
                 updateStatus(ConnectionStatus.STATUS_SCANINGTV);

@@ -40,7 +40,7 @@ public class DeviceRegistryListener extends org.teleal.cling.e.a {
         }
 
         if (device.c().a().equals("schemas-upnp-org") && device.c().b().equals("MediaRenderer")
-                && (deviceType != null && "YunTVPlayer".endsWith(deviceType))) {
+                && (deviceType != null && deviceType.endsWith("YunTVPlayer"))) {
             DeviceWrapper deviceWrapper = new DeviceWrapper(device);
 
             this.manager.postAddDevice(deviceWrapper);

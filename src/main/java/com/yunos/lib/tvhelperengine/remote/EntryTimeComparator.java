@@ -15,9 +15,8 @@ class EntryTimeComparator implements Comparator<Object> {
     }
 
     public int compareTimestamps(Map.Entry<String, DeviceEntry> obj1, Map.Entry<String, DeviceEntry> obj2) {
-        // Never returns 0; equal timestamps compare as 1 both ways. A subtraction overflow on
-        // extreme values flips the order.
-        return (((obj2.getValue().timestamp - obj1.getValue().timestamp)) >= 0) ? 1 : -1;
+        // Newest first; equal timestamps compare as equal.
+        return Long.compare(obj2.getValue().timestamp, obj1.getValue().timestamp);
     }
 
     @Override

@@ -29,9 +29,11 @@ class SavedDeviceTask implements Runnable {
 
             if (pos != -1)
                 controller.checkDevicePair(pos);
+            else
+                // The saved device is not listed: nothing is paired, so the status stays.
+                return;
         }
 
-        // Reports CONNECTING even when the saved device wasn't found.
         controller.status = ConnectionStatus.STATUS_RC_CONNECTING;
         controller.notifyStatus();
     }

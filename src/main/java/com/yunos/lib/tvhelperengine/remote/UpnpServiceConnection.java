@@ -34,10 +34,10 @@ class UpnpServiceConnection implements ServiceConnection {
                 deviceType = device.d().d().a();
             }
 
-            // Only schemas-upnp-org MediaRenderer devices pass, and only when "YunTVPlayer" ends
-            // with their type string.
+            // Only schemas-upnp-org MediaRenderer devices pass, and only when their type string
+            // ends with "YunTVPlayer".
             if (device.c().a().equals("schemas-upnp-org") && device.c().b().equals("MediaRenderer")
-                    && (deviceType != null && "YunTVPlayer".endsWith(deviceType))) {
+                    && (deviceType != null && deviceType.endsWith("YunTVPlayer"))) {
                 manager.postAddDevice(new DeviceWrapper(device));
             }
         }

@@ -41,8 +41,7 @@ public class ClientInfoPacket extends Packet {
             try {
                 JSONObject jobj = new JSONObject(json);
                 name = jobj.getString("name");
-                // dev_id is sent by prepare but never read back, so devId stays unset on the
-                // receiving side.
+                devId = jobj.optString("dev_id", null);
                 clientType = jobj.getString("client_type");
             } catch (JSONException e) {
                 Logger.error(logTag(), "JSONException: " + e);

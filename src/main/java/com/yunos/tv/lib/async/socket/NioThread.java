@@ -8,6 +8,7 @@ import com.yunos.tv.lib.support.Logger;
 import java.io.IOException;
 import java.nio.channels.SelectionKey;
 import java.nio.channels.Selector;
+import java.nio.channels.SocketChannel;
 import java.util.HashSet;
 import java.util.Iterator;
 import java.util.Set;
@@ -122,6 +123,11 @@ class NioThread extends Thread {
 
     private void reregisterPending(NioChannel ch) {
         int pendingInts = ch.activatePendingOps();
+        if ((pendingInts & SelectionKey.OP_CONNECT) != 0 && ch.getChannel() instanceof SocketChannel
+                && ((SocketChannel) ch.getChannel()).isConnected()) {
+            // A connect that completed at once gets no OP_CONNECT readiness, so it is performed now.
+            pendingInts = (pendingInts & ~SelectionKey.OP_CONNECT) | ch.performOps(SelectionKey.OP_CONNECT, false);
+        }
         if (0 != pendingInts) {
             registerInterest(ch, pendingInts);
         }

@@ -40,9 +40,9 @@ class TcpSocket2 extends NioChannel {
         do {
             if (canceled) break;
 
-            // finishConnect is only valid while a connect is pending; otherwise it is reported as
-            // a failed connect.
-            if (!getSocket().isConnectionPending()) {
+            // finishConnect is only valid while a connect is pending or made at once; otherwise it
+            // is reported as a failed connect.
+            if (!getSocket().isConnectionPending() && !getSocket().isConnected()) {
                 Logger.warn(getLogTag(), "connection not pending");
                 break;
             }
@@ -266,7 +266,8 @@ class TcpSocket2 extends NioChannel {
 
             try {
                 // Non-blocking connect normally returns false; the result arrives later through
-                // OP_CONNECT and completeConnect.
+                // OP_CONNECT and completeConnect. A connect made at once is completed by NioThread
+                // when it registers the op.
                 boolean ret = getSocket().connect(connectRequest.address);
 
                 Logger.debug(getLogTag(), "connect return " + ret + ", time cost: "
