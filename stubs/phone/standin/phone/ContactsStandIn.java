@@ -12,6 +12,7 @@ import android.provider.ContactsContract.CommonDataKinds.Phone;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
  * Stand-in for the phone's contacts provider (part of the phone's own system, which the Android
@@ -25,6 +26,9 @@ import java.util.List;
  */
 public class ContactsStandIn extends ContentProvider {
     private SQLiteDatabase db;
+
+    /** The cursors of the searches not limited to a directory, as handed out. */
+    public final List<Cursor> searches = new CopyOnWriteArrayList<Cursor>();
 
     @Override
     public boolean onCreate() {
@@ -115,9 +119,13 @@ public class ContactsStandIn extends ContentProvider {
         args.add(text);
         args.add(text);
         String limit = uri.getQueryParameter(ContactsContract.LIMIT_PARAM_KEY);
-        return db.query("data", projection, "mimetype IN (" + (kinds.size() == 2 ? "?,?" : "?")
+        Cursor found = db.query("data", projection, "mimetype IN (" + (kinds.size() == 2 ? "?,?" : "?")
                 + ") AND directory=? AND (display_name LIKE ? OR data1 LIKE ?)",
                 args.toArray(new String[0]), null, null, sortOrder, limit);
+        if (directory == null) {
+            searches.add(found);
+        }
+        return found;
     }
 
     @Override

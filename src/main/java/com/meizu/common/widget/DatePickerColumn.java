@@ -198,7 +198,7 @@ class DatePickerColumn
                 if (currentDate != null) {
                     currentDate[0] = this.endDateParts[0];
                 }
-                if (currentOffset == this.endLeapMonth + 1 && currentDate != null) {
+                if (this.endLeapMonth != 0 && currentOffset == this.endLeapMonth + 1 && currentDate != null) {
                     // leap month
                     currentDate[1] = 1;
                 } else if (currentDate != null) {
@@ -220,8 +220,9 @@ class DatePickerColumn
                         }
                     } else if (this.startMonthSpan > 12 - this.startLeapMonth + 1 && currentOffset > this.startLeapMonth) {
                         --currentOffset;
+                        // Only the item just after the regular month is the leap month.
                         if (currentDate != null) {
-                            currentDate[1] = 1;
+                            currentDate[1] = currentOffset == this.startLeapMonth ? 1 : 0;
                         }
                     } else if (currentDate != null) {
                         currentDate[1] = 0;
@@ -263,9 +264,11 @@ class DatePickerColumn
                     year = this.endDateParts[0];
                 } else {
                     itemOffset += this.startDateParts[1] - 1;
+                    // The month name slots count the leap month; from a start before it the items
+                    // already step through that slot, from a start after it (or on it) they are
+                    // one slot on.
                     if (this.startLeapMonth != 0 && (this.startDateParts[1] > this.startLeapMonth
-                            || this.startDateParts[3] == 1
-                            || this.startDateParts[1] < this.startLeapMonth && itemOffset >= this.startLeapMonth)) {
+                            || this.startDateParts[3] == 1)) {
                         ++itemOffset;
                     }
                     year = this.startDateParts[0];

@@ -68,6 +68,8 @@ public class LoadingView extends View {
         this(context, null);
         this.radius = radius;
         this.ringWidth = ringWidth;
+        foregroundPaint.setStrokeWidth(ringWidth - ringPadding);
+        backgroundPaint.setStrokeWidth(ringWidth - ringPadding);
         computeBounds();
     }
 
@@ -319,8 +321,8 @@ public class LoadingView extends View {
     public void setVisibility(int visibility) {
         super.setVisibility(visibility);
         // A running animator is kept as it is, because startAnimation returns early for one that
-        // is already running.
-        if (visibility == VISIBLE) {
+        // is already running. Only the ring state animates, as in onVisibilityChanged.
+        if (visibility == VISIBLE && 1 == loadingState) {
             startAnimation();
         } else if ((visibility == INVISIBLE || visibility == GONE)
                 && null != animator) {

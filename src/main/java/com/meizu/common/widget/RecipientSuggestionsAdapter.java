@@ -145,6 +145,7 @@ class RecipientSuggestionsAdapter extends CursorListAdapter implements Filterabl
                 rb.add("");
                 rb.add("@" + cursor.getString(1));
             }
+            cursor.close();
         }
         return matrixCursor;
     }
@@ -221,6 +222,8 @@ class RecipientSuggestionsAdapter extends CursorListAdapter implements Filterabl
                     resolvedContacts.put(contactsCursor.getString(1),
                             contactsCursor.getString(0));
                 }
+                // Its rows are in resolvedContacts now; the cursor returned is built from those.
+                contactsCursor.close();
             }
             nameMatrix = new MatrixCursor(RecipientEdit.PROJECTION);
             // Rebuilt from the whole map, so entries from earlier queries that remain in
@@ -267,6 +270,7 @@ class RecipientSuggestionsAdapter extends CursorListAdapter implements Filterabl
                         });
                     }
                 }
+                nameCursor.close();
             }
             if (sendToMatrix != null) {
                 contactsCursor = new MergeCursor(new Cursor[]{

@@ -8,14 +8,13 @@ import android.view.View;
  */
 class ScrapViewCache {
 
-    private SparseArray<View> scrapViews;
+    private SparseArray<View> scrapViews = new SparseArray<View>();
 
     /**
      * @return View if it's removed from view cache map.
      * @param position The key.
      */
     View takeScrapView(int position) {
-        // Assumes scrapViews has been assigned; a null map throws here.
         final View scrapView = scrapViews.get(position);
         if (scrapView != null) {
             scrapViews.delete(position);

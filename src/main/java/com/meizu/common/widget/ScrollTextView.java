@@ -132,6 +132,15 @@ public class ScrollTextView extends View {
         scrollRangeMax = max;
     }
 
+    /** The top of the selected row's band, from this view's top; the band is one item high. */
+    int getSelectedRowTop() {
+        return topPadding + (getHeight() - topPadding - bottomPadding) / 2 - itemHeight / 2;
+    }
+
+    int getItemHeight() {
+        return itemHeight;
+    }
+
     public void setSelectItemHeight(int height) {
         itemHeight = height;
         requestLayout();

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.res.TypedArray;
 import android.graphics.Canvas;
 import android.graphics.Paint;
+import android.graphics.Rect;
 import android.os.Parcel;
 import android.os.Parcelable;
 import android.text.format.DateFormat;
@@ -176,6 +177,8 @@ public class TimePicker extends FrameLayout {
         } else {
             setup12HourView();
         }
+        // The line width is read from the layout inflated now.
+        columnParent = (LinearLayout) findViewById(ViewIds.mc_column_parent);
         // Views inflated again start enabled, so a disabled picker pushes its state down to the
         // new scrollers.
         if(!isEnabled()){
@@ -365,6 +368,12 @@ public class TimePicker extends FrameLayout {
             int parentWidth = getWidth();
             int lineStartX = (parentWidth - columnParentWidth) / 2;
             int lineEndX = lineStartX + columnParentWidth;
+            // The lines run above and below the selected row, as the hour wheel shows it.
+            Rect row = new Rect(0, hourScroller.getSelectedRowTop(), 0,
+                    hourScroller.getSelectedRowTop() + hourScroller.getItemHeight());
+            offsetDescendantRectToMyCoords(hourScroller, row);
+            lineTopY = row.top;
+            lineBottomY = row.bottom;
 
             canvas.drawLine(lineStartX, lineTopY, lineEndX, lineTopY, linePaint);
             canvas.drawLine(lineStartX, lineBottomY, lineEndX, lineBottomY, linePaint);

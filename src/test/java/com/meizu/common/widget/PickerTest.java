@@ -5,6 +5,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.util.SparseArray;
@@ -23,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowCanvas;
 import org.robolectric.shadows.ShadowSystemClock;
 
 import com.meizu.common.ViewIds;
@@ -147,6 +150,19 @@ public class PickerTest {
         restored.restoreHierarchyState(state);
         assertEquals(14, restored.getCurrentHour());
         assertEquals(picker.getCurrentMinute(), restored.getCurrentMinute());
+        // its lines run above and below the selected row
+        restored.setIsDrawLine(true);
+        Canvas canvas = new Canvas(Bitmap.createBitmap(restored.getWidth(), restored.getHeight(), Bitmap.Config.ARGB_8888));
+        restored.draw(canvas);
+        ScrollTextView restoredHours = (ScrollTextView) restored.findViewById(ViewIds.mc_scroll1);
+        int[] wheel = new int[2];
+        int[] at = new int[2];
+        restoredHours.getLocationInWindow(wheel);
+        restored.getLocationInWindow(at);
+        int middle = wheel[1] - at[1] + restoredHours.getHeight() / 2;
+        ShadowCanvas drawn = shadowOf(canvas);
+        assertEquals(2, drawn.getLinePaintHistoryCount());
+        assertTrue(drawn.getDrawnLine(0).startY < middle && middle < drawn.getDrawnLine(1).startY);
     }
 
     @Test

@@ -1,10 +1,12 @@
 package com.meizu.common.widget;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.database.Cursor;
 import android.os.Looper;
 import android.provider.ContactsContract;
 import android.provider.ContactsContract.CommonDataKinds.Phone;
@@ -77,6 +79,11 @@ public class RecipientEditTest {
         edit.inputView.setText("ann");
         waitFor(() -> edit.inputView.isPopupShowing());
         assertEquals(1, edit.inputView.getAdapter().getCount());
+        // the search's rows were copied into the suggestions, and its cursor closed
+        assertFalse(contacts.searches.isEmpty());
+        for (Cursor search : contacts.searches) {
+            assertTrue(search.isClosed());
+        }
         pick(edit, 0);
         assertEquals(Arrays.asList("5550101"), edit.getAddresses());
         assertEquals("Anna Berg", ((TextView) edit.itemContainer.getChildAt(1)).getText().toString());

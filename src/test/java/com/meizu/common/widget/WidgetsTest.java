@@ -55,6 +55,18 @@ public class WidgetsTest {
         Canvas canvas = new Canvas(Bitmap.createBitmap(100, 100, Bitmap.Config.ARGB_8888));
         loading.draw(canvas);
         assertEquals(2, shadowOf(canvas).getArcPaintHistoryCount());
+        // a ring given its sizes is drawn that thick
+        LoadingView thick = show(new LoadingView(activity, 20f, 8f));
+        canvas = new Canvas(Bitmap.createBitmap(100, 100, Bitmap.Config.ARGB_8888));
+        thick.draw(canvas);
+        assertEquals(8f, shadowOf(canvas).getDrawnArc(0).paint.getStrokeWidth(), 0f);
+        // a plain loading state shows no ring, also once made visible
+        LoadingView plain = new LoadingView(activity, Robolectric.buildAttributeSet()
+                .addAttribute(com.meizu.common.R.attr.mcLoadingState, "0").build());
+        show(plain).setVisibility(View.VISIBLE);
+        canvas = new Canvas(Bitmap.createBitmap(100, 100, Bitmap.Config.ARGB_8888));
+        plain.draw(canvas);
+        assertEquals(0, shadowOf(canvas).getArcPaintHistoryCount());
     }
 
     @Test
