@@ -77,8 +77,11 @@ public class ConnectionSession {
 
 	public final boolean sendKey(int key) {
 		if (this.state != ConnectionSession.STATE_CONNECTED) {
-			this.disconnect();
-			this.connect(this.host);
+			// 连接中(状态 0)时不打断, 按键丢弃
+			if (this.state != 0) {
+				this.disconnect();
+				this.connect(this.host);
+			}
 		} else if (connection != null) {
 			connection.keyQueue.offer(key);
 			return true;

@@ -20,12 +20,13 @@ class HttpSendTask implements Runnable {
     public void run() {
         try {
             // Port 8899 as in HttpController.connect. The response code is read only so the
-            // request is actually sent; its value is ignored.
+            // request is actually sent; its value is ignored, and the connection is released.
             URL url = new URL(String.format("http://%s:8899/send?key=%s",
                     device.ip.getHostAddress(), keyCode));
             HttpURLConnection connection = (HttpURLConnection) url.openConnection();
 
             connection.getResponseCode();
+            connection.disconnect();
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -174,6 +174,7 @@ public class WebSocketControlImpl implements CompletedCallback, RemoteController
                     }
                 } catch (InterruptedException e) {
                     e.printStackTrace();
+                    Thread.currentThread().interrupt();
                 } catch (ExecutionException e) {
                     e.printStackTrace();
                 } catch (Exception e) {

@@ -335,6 +335,10 @@ public class Connection {
 	
 	public void send(Packet packet) {
         LogicAssert.check(packet != null);
+        // A connection in error works no more and its queue is gone, so the packet is dropped.
+        if (ConnectionState.error == state) {
+            return;
+        }
 
         boolean needSendNow = sendQueue.isEmpty();
 
