@@ -369,8 +369,8 @@ public class TimePicker extends FrameLayout {
             int lineStartX = (parentWidth - columnParentWidth) / 2;
             int lineEndX = lineStartX + columnParentWidth;
             // The lines run above and below the selected row, as the hour wheel shows it.
-            Rect row = new Rect(0, hourScroller.getSelectedRowTop(), 0,
-                    hourScroller.getSelectedRowTop() + hourScroller.getItemHeight());
+            int rowTop = hourScroller.getSelectedRowTop();
+            Rect row = new Rect(0, rowTop, 0, rowTop + hourScroller.getItemHeight());
             offsetDescendantRectToMyCoords(hourScroller, row);
             lineTopY = row.top;
             lineBottomY = row.bottom;
