@@ -137,28 +137,21 @@ public class KeyPressControlFragment extends Fragment implements View.OnLongClic
 			}
 			break;
 		case MotionEvent.ACTION_UP:
+		case MotionEvent.ACTION_CANCEL:
 			pressedDirection = KeyDirection.UNDEFINE;
 			if (hasDirectionChanged()) {
 				directionWheelView.setDirection(pressedDirection);
 			}
 
-			// After a long press, release only stops the repeats; no extra key is sent.
+			// After a long press, release only stops the repeats; no extra key is sent. A cancel
+			// (a parent took the touch) sends no key either.
 			if (repeating) {
 				handler.removeCallbacks(repeatRunnable);
 				repeating = false;
-			} else {
+			} else if (event.getAction() == MotionEvent.ACTION_UP) {
 				onDirectionChanged(currentDirection);
 			}
 
-			break;
-		case MotionEvent.ACTION_CANCEL:
-			// A parent took the touch: the repeats stop and no key is sent.
-			pressedDirection = KeyDirection.UNDEFINE;
-			if (hasDirectionChanged()) {
-				directionWheelView.setDirection(pressedDirection);
-			}
-			handler.removeCallbacks(repeatRunnable);
-			repeating = false;
 			break;
 		}
 
