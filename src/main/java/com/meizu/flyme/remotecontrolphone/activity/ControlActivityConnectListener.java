@@ -16,15 +16,14 @@ class ControlActivityConnectListener implements DeviceTypeListener {
     }
 
     @Override
-    public void onDeviceTypeRemoved(DeviceType deviceType) {
-        // A removal is treated as a successful connection after a 1000 ms delay.
+    public void onConnected(DeviceType deviceType) {
+        // The connection counts as made after a 1000 ms delay.
         activity.handler.postDelayed(new ControlActivityConnectSuccessTask(this), 1000L);
     }
 
     @Override
-    public void onDeviceTypeSelected(DeviceType deviceType) {
-        // Selection is handled as a failed connection, as the log line records.
-        activity.connectionState = ConnectionState.DISCONNECTED;
+    public void onConnectFailed(DeviceType deviceType) {
+                activity.connectionState = ConnectionState.DISCONNECTED;
         Logger.logInfo("onConnectedFail");
         // The view is refreshed only when this screen is on top; the state field is set either
         // way.

@@ -3,12 +3,12 @@ package com.meizu.flyme.remotecontrolphone.callback;
 import com.meizu.flyme.remotecontrolphone.entity.DeviceType;
 
 /**
- * Notified when a device type is selected or removed.
+ * Notified when a connect attempt for a device type succeeds or fails.
  */
 public interface DeviceTypeListener {
 
-    public void onDeviceTypeSelected(DeviceType mDeviceType);
+    public void onConnectFailed(DeviceType deviceType);
 
-    public void onDeviceTypeRemoved(DeviceType mDeviceType);
+    public void onConnected(DeviceType deviceType);
 
 }

@@ -63,11 +63,11 @@ public class WebSocketLinkTest {
         AppTests.recordSteps(control, steps);
         control.addDeviceListener(new DeviceTypeListener() {
             @Override
-            public void onDeviceTypeSelected(DeviceType type) {
+            public void onConnectFailed(DeviceType type) {
             }
 
             @Override
-            public void onDeviceTypeRemoved(DeviceType type) {
+            public void onConnected(DeviceType type) {
                 connected.set(true);
             }
         });

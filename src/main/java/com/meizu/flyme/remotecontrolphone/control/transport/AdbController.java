@@ -72,12 +72,12 @@ public class AdbController implements RemoteController, ControlCallback, StreamL
         this.listener = listener;
 
         // A device without an address reports ADB as failed right away through
-        // onDeviceTypeSelected, without starting any service.
+        // onConnectFailed, without starting any service.
         ip = RemoteManager.INSTANCE.getDeviceScanner().getSelectedDevice().ip;
         Logger.logDebug("connect to ip:" + ip);
         if (ip == null) {
             if (this.listener != null) {
-                this.listener.onDeviceTypeSelected(DeviceType.ADB);
+                this.listener.onConnectFailed(DeviceType.ADB);
             }
         } else {
             // A fresh pool is created on every call and the previous one is never shut down here.
@@ -155,7 +155,7 @@ public class AdbController implements RemoteController, ControlCallback, StreamL
         // Reports ADB as failed so the caller can fall back to another device type.
         state = "fail";
         if (listener != null) {
-            listener.onDeviceTypeSelected(DeviceType.ADB);
+            listener.onConnectFailed(DeviceType.ADB);
         }
     }
 
@@ -208,7 +208,7 @@ public class AdbController implements RemoteController, ControlCallback, StreamL
         } else {
             state = "success";
             if (listener != null) {
-                listener.onDeviceTypeRemoved(DeviceType.ADB);
+                listener.onConnected(DeviceType.ADB);
             }
         }
     }

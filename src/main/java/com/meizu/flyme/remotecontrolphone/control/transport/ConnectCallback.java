@@ -13,7 +13,7 @@ class ConnectCallback implements DeviceTypeListener {
     }
 
     @Override
-    public void onDeviceTypeSelected(DeviceType type) {
+    public void onConnectFailed(DeviceType type) {
         // Whatever type is reported, listeners hear an ADB failure and device listeners are told
         // ADB, not the given type.
         for (ActivateCallback listener : parent.manager.controlListeners) {
@@ -23,7 +23,7 @@ class ConnectCallback implements DeviceTypeListener {
     }
 
     @Override
-    public void onDeviceTypeRemoved(DeviceType type) {
+    public void onConnected(DeviceType type) {
         // A successful ADB connect goes on the same way as an already-connected session in
         // DeviceConnectRunnable.
         parent.manager.notifyConnecting();

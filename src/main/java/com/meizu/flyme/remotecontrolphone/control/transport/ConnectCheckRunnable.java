@@ -30,9 +30,9 @@ class ConnectCheckRunnable implements Runnable {
         // live link restarts the IME timeout and a dead one reports WEBSOCKET to device listeners.
         if (callback != null) {
             if (connected) {
-                callback.onDeviceTypeRemoved(DeviceType.WEBSOCKET);
+                callback.onConnected(DeviceType.WEBSOCKET);
             } else {
-                callback.onDeviceTypeSelected(DeviceType.WEBSOCKET);
+                callback.onConnectFailed(DeviceType.WEBSOCKET);
             }
         } else {
             if (connected) {

@@ -5,8 +5,8 @@ import com.meizu.flyme.remotecontrolphone.callback.DeviceTypeListener;
 import com.meizu.flyme.remotecontrolphone.entity.DeviceType;
 
 /**
- * Selection sends onSelectStart and then onSelectEnd with nothing between. Removal starts the IME
- * timeout and query.
+ * A failure sends onSelectStart and then onSelectEnd with nothing between. A connection starts the
+ * IME timeout and query.
  */
 class DeviceStateListener implements DeviceTypeListener {
 
@@ -17,7 +17,7 @@ class DeviceStateListener implements DeviceTypeListener {
     }
 
     @Override
-    public void onDeviceTypeSelected(DeviceType deviceType) {
+    public void onConnectFailed(DeviceType deviceType) {
         for (ActivateCallback activateCallback : this.selectCallback.enableCallback.controller.controlListeners) {
             activateCallback.onSelectStart();
         }
@@ -27,7 +27,7 @@ class DeviceStateListener implements DeviceTypeListener {
     }
 
     @Override
-    public void onDeviceTypeRemoved(DeviceType deviceType) {
+    public void onConnected(DeviceType deviceType) {
         this.selectCallback.enableCallback.controller.startImeTimeout();
     }
 }

@@ -19,7 +19,7 @@ class DeviceTypeNotifyTask implements Runnable {
     @Override
     public void run() {
         for (DeviceTypeListener deviceTypeListener : this.controller.deviceListeners) {
-            deviceTypeListener.onDeviceTypeSelected(this.type);
+            deviceTypeListener.onConnectFailed(this.type);
         }
     }
 }

@@ -4,7 +4,7 @@ import com.meizu.flyme.remotecontrolphone.callback.DeviceTypeListener;
 import com.meizu.flyme.remotecontrolphone.entity.DeviceType;
 
 /**
- * Passes the device type to {@link DeviceTypeListener#onDeviceTypeRemoved(DeviceType)}
+ * Passes the device type to {@link DeviceTypeListener#onConnected(DeviceType)}
  * of every registered device listener.
  */
 class ListenerNotifier implements Runnable {
@@ -23,7 +23,7 @@ class ListenerNotifier implements Runnable {
     @Override
     public void run() {
         for (DeviceTypeListener listener : owner.deviceListeners) {
-            listener.onDeviceTypeRemoved(deviceType);
+            listener.onConnected(deviceType);
         }
     }
 

@@ -44,12 +44,12 @@ public class TransportTest {
         control = RemoteManager.INSTANCE.getRemoteControl();
         control.addDeviceListener(new DeviceTypeListener() {
             @Override
-            public void onDeviceTypeSelected(DeviceType type) {
+            public void onConnectFailed(DeviceType type) {
                 heard.add("failed " + type);
             }
 
             @Override
-            public void onDeviceTypeRemoved(DeviceType type) {
+            public void onConnected(DeviceType type) {
                 heard.add("connected " + type);
             }
         });
