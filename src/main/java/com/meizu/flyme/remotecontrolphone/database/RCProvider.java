@@ -19,7 +19,7 @@ public class RCProvider extends ContentProvider {
      * Any URI not registered below matches -1, which every switch sends to its default and throws
      * IllegalArgumentException.
      */
-    private static final UriMatcher uriMatcher = new UriMatcher(-1);
+    private static final UriMatcher uriMatcher = new UriMatcher(UriMatcher.NO_MATCH);
 
     /**
      * Query projection maps. Each maps a column name to itself, so a query that asks for a column

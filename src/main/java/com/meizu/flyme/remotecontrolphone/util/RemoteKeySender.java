@@ -19,7 +19,7 @@ public class RemoteKeySender {
 
 	private static void vibrate(Context context) {
 		// Vibration is on unless the shake_feedback preference is false.
-		SharedPreferences sp = context.getSharedPreferences("remote_control_phone", 0);
+		SharedPreferences sp = context.getSharedPreferences("remote_control_phone", Context.MODE_PRIVATE);
 		boolean vibrateOn = sp.getBoolean("shake_feedback", true);
 
 		if (vibrateOn) {

@@ -1,5 +1,7 @@
 package com.meizu.flyme.remotecontrolphone.control.transport;
 
+import android.content.Context;
+
 import com.meizu.flyme.remotecontrolphone.RCApplication;
 
 /**
@@ -19,9 +21,8 @@ class AdbConnectTask implements Runnable
     {
         if (controller.shellService == null)
         {
-            // The flag value 1 is BIND_AUTO_CREATE; the session is then opened by
-            // AdbServiceConnection once binding completes.
-            RCApplication.getInstance().bindService(controller.serviceIntent, controller.serviceConnection, 1);
+            // The session is then opened by AdbServiceConnection once binding completes.
+            RCApplication.getInstance().bindService(controller.serviceIntent, controller.serviceConnection, Context.BIND_AUTO_CREATE);
             return;
         }
         if (controller.shell != null)

@@ -1,6 +1,7 @@
 package com.meizu.flyme.remotecontrolphone.control.transport;
 
 import android.text.TextUtils;
+import android.view.KeyEvent;
 
 /**
  * Translates an Android key code into the numeric command string the TCP receiver expects.
@@ -25,70 +26,70 @@ class TcpKeySendTask implements Runnable
             // Unmapped key codes leave the command empty and nothing is sent.
             default:
                 break;
-            case 4:
+            case KeyEvent.KEYCODE_BACK:
                 command = "24";
                 break;
-            case 82:
+            case KeyEvent.KEYCODE_MENU:
                 command = "17";
                 break;
-            case 164:
+            case KeyEvent.KEYCODE_VOLUME_MUTE:
                 command = "11";
                 break;
-            case 7:
+            case KeyEvent.KEYCODE_0:
                 command = "0";
                 break;
-            case 8:
+            case KeyEvent.KEYCODE_1:
                 command = "1";
                 break;
-            case 9:
+            case KeyEvent.KEYCODE_2:
                 command = "2";
                 break;
-            case 10:
+            case KeyEvent.KEYCODE_3:
                 command = "3";
                 break;
-            case 11:
+            case KeyEvent.KEYCODE_4:
                 command = "4";
                 break;
-            case 12:
+            case KeyEvent.KEYCODE_5:
                 command = "5";
                 break;
-            case 13:
+            case KeyEvent.KEYCODE_6:
                 command = "6";
                 break;
-            case 14:
+            case KeyEvent.KEYCODE_7:
                 command = "7";
                 break;
-            case 15:
+            case KeyEvent.KEYCODE_8:
                 command = "8";
                 break;
-            case 16:
+            case KeyEvent.KEYCODE_9:
                 command = "9";
                 break;
-            case 26:
+            case KeyEvent.KEYCODE_POWER:
                 command = "10";
                 break;
-            case 19:
+            case KeyEvent.KEYCODE_DPAD_UP:
                 command = "18";
                 break;
-            case 20:
+            case KeyEvent.KEYCODE_DPAD_DOWN:
                 command = "19";
                 break;
-            case 21:
+            case KeyEvent.KEYCODE_DPAD_LEFT:
                 command = "20";
                 break;
-            case 22:
+            case KeyEvent.KEYCODE_DPAD_RIGHT:
                 command = "21";
                 break;
-            case 23:
+            case KeyEvent.KEYCODE_DPAD_CENTER:
                 command = "22";
                 break;
-            case 3:
+            case KeyEvent.KEYCODE_HOME:
                 command = "65";
                 break;
-            case 24:
+            case KeyEvent.KEYCODE_VOLUME_UP:
                 command = "25";
                 break;
-            case 25:
+            case KeyEvent.KEYCODE_VOLUME_DOWN:
                 command = "26";
                 break;
         }

@@ -1,6 +1,7 @@
 package com.meizu.flyme.remotecontrolphone.control.transport;
 
 import android.text.TextUtils;
+import android.view.KeyEvent;
 
 import com.meizu.flyme.remotecontrolphone.entity.Device;
 import com.meizu.flyme.remotecontrolphone.service.RemoteManager;
@@ -33,43 +34,43 @@ public class UpnpRemoteControl implements RemoteController {
     static String keyCodeName(int androidKeyCode) {
         String keyName = "";
         switch (androidKeyCode) {
-            case 3:
+            case KeyEvent.KEYCODE_HOME:
                 keyName = "WASU_HOME";
                 break;
 
-            case 4:
+            case KeyEvent.KEYCODE_BACK:
                 keyName = "BACK";
                 break;
 
-            case 19:
+            case KeyEvent.KEYCODE_DPAD_UP:
                 keyName = "DPAD_UP";
                 break;
 
-            case 20:
+            case KeyEvent.KEYCODE_DPAD_DOWN:
                 keyName = "DPAD_DOWN";
                 break;
 
-            case 21:
+            case KeyEvent.KEYCODE_DPAD_LEFT:
                 keyName = "DPAD_LEFT";
                 break;
 
-            case 22:
+            case KeyEvent.KEYCODE_DPAD_RIGHT:
                 keyName = "DPAD_RIGHT";
                 break;
 
-            case 23:
+            case KeyEvent.KEYCODE_DPAD_CENTER:
                 keyName = "DPAD_CENTER";
                 break;
 
-            case 82:
+            case KeyEvent.KEYCODE_MENU:
                 keyName = "SETTINGS";
                 break;
 
-            case 24:
+            case KeyEvent.KEYCODE_VOLUME_UP:
                 keyName = "VOLUME_UP";
                 break;
 
-            case 25:
+            case KeyEvent.KEYCODE_VOLUME_DOWN:
                 keyName = "VOLUME_DOWN";
                 break;
 
