@@ -37,8 +37,7 @@ public class DeviceHelpAdapter extends aw {
 
     public DeviceNameViewHolder createViewHolder(ViewGroup parent, int viewType) {
         View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.help_devices_list_item, parent, false);
-        DeviceNameViewHolder holder = new DeviceNameViewHolder(this, v);
-        return holder;
+        return new DeviceNameViewHolder(this, v);
     }
 
     public final Device getDevice(int position) {

@@ -46,8 +46,7 @@ public class HelpAdapter extends aw {
 
     public HelpViewHolder createViewHolder(ViewGroup parent, int viewType) {
         View v = LayoutInflater.from(this.context).inflate(R.layout.device_help_item, parent, false);
-        HelpViewHolder holder = new HelpViewHolder(v);
-        return holder;
+        return new HelpViewHolder(v);
     }
 
     @Override

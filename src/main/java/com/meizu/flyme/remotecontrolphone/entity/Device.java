@@ -35,8 +35,7 @@ public class Device implements Serializable {
     }
 
     public static Device getInstance(InetAddress ip) {
-        Device device = new Device(ip);
-        return device;
+        return new Device(ip);
     }
 
     @Override

@@ -31,8 +31,7 @@ public class ScanFailedFragment extends Fragment implements View.OnClickListener
     private Context context;
 
     public static ScanFailedFragment newInstance() {
-        ScanFailedFragment fragment = new ScanFailedFragment();
-        return fragment;
+        return new ScanFailedFragment();
     }
 
     /**

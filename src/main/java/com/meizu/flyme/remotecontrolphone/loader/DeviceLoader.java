@@ -73,8 +73,7 @@ public class DeviceLoader extends AsyncTaskLoader {
 
     @Override
     public List<Device> loadInBackground() {
-        List<Device> deviceList = loadDevices();
-        return deviceList;
+        return loadDevices();
     }
 
     @Override

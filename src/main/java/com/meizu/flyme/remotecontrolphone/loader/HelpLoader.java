@@ -68,8 +68,7 @@ public class HelpLoader extends AsyncTaskLoader {
 
     @Override
     public List<Help> loadInBackground() {
-        List<Help> helpList = loadHelps();
-        return helpList;
+        return loadHelps();
     }
 
     @Override

@@ -82,8 +82,7 @@ public class ProblemLoader extends AsyncTaskLoader {
 
     @Override
     public List<Problem> loadInBackground() {
-        List<Problem> problemList = loadProblems();
-        return problemList;
+        return loadProblems();
     }
 
     @Override
