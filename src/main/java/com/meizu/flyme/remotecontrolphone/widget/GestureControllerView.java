@@ -225,11 +225,11 @@ public class GestureControllerView extends SurfaceView implements SurfaceHolder.
     }
 
     @Override
-    public void surfaceChanged(SurfaceHolder arg0, int arg1, int arg2, int arg3) {
+    public void surfaceChanged(SurfaceHolder holder, int format, int width, int height) {
     }
 
     @Override
-    public void surfaceCreated(SurfaceHolder arg0) {
+    public void surfaceCreated(SurfaceHolder holder) {
         this.running = true;
         // A new thread is started on every surface creation; running is reset first because
         // destroy, stopDrawing or a visibility change may have cleared it.
@@ -239,7 +239,7 @@ public class GestureControllerView extends SurfaceView implements SurfaceHolder.
     }
 
     @Override
-    public void surfaceDestroyed(SurfaceHolder arg0) {
+    public void surfaceDestroyed(SurfaceHolder holder) {
         this.running = false;
         // The old thread is not joined here; only the flag and the reference are cleared.
         this.drawThread = null;

@@ -7,18 +7,18 @@ import com.meizu.flyme.remotecontrolphone.entity.DeviceType;
  * Both callbacks ignore the incoming type and always pass DeviceType.ADB.
  */
 class AdbDeviceListener implements DeviceTypeListener {
-    final AdbConnectTask2 task;
+    final AdbEventTask task;
 
-    AdbDeviceListener(AdbConnectTask2 task){
+    AdbDeviceListener(AdbEventTask task){
         this.task = task;
     }
 
-    public void onDeviceTypeSelected(DeviceType deviceType) {
+    public void onConnectFailed(DeviceType deviceType) {
         this.task.connection.notifyDeviceListeners(DeviceType.ADB);
     }
 
     @Override
-    public void onDeviceTypeRemoved(DeviceType deviceType) {
+    public void onConnected(DeviceType deviceType) {
         this.task.connection.handleWebSocketState(DeviceType.ADB);
     }
 }

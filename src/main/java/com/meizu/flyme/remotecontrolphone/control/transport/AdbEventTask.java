@@ -3,10 +3,10 @@ package com.meizu.flyme.remotecontrolphone.control.transport;
 /**
  * Registers an ADB listener that reports back to this task's controller.
  */
-class AdbConnectTask2 implements Runnable {
+class AdbEventTask implements Runnable {
     final ControllerImpl connection;
 
-    AdbConnectTask2(ControllerImpl connection){
+    AdbEventTask(ControllerImpl connection){
         this.connection = connection;
     }
 

@@ -60,9 +60,9 @@ public class ControllerImpl extends BaseManager implements DeviceChangeListener,
     /**
      * Only MiBox devices take this path; for other types the string is dropped.
      */
-    final void sendMiboxCommand(String str) {
+    final void sendMiboxCommand(String code) {
         if (RemoteManager.INSTANCE.getDeviceScanner().getSelectedDevice().type == DeviceType.MIBOX) {
-            getHandler().post(new VerifyResultRunnable(this,str));
+            getHandler().post(new VerifyResultRunnable(this,code));
         }
     }
 
@@ -76,8 +76,8 @@ public class ControllerImpl extends BaseManager implements DeviceChangeListener,
             return -1;
         }
         for (i = 0; i < this.receiveCallbacks.size(); i++) {
-            WeakReference weakReference = (WeakReference) this.receiveCallbacks.get(i);
-            if (weakReference.get() != null && ((CommandListener) weakReference.get()) == commandListener) {
+            WeakReference<CommandListener> reference = this.receiveCallbacks.get(i);
+            if (reference.get() != null && reference.get() == commandListener) {
                 return i;
             }
         }
@@ -85,7 +85,7 @@ public class ControllerImpl extends BaseManager implements DeviceChangeListener,
     }
 
     List<ActivateCallback> controlListeners = new ArrayList<>();
-    private void postDelayed2(long delayed) {
+    private void postConnectCheck(long delayed) {
         postDelayedTo(delayed,null);
     }
 
@@ -196,7 +196,7 @@ public class ControllerImpl extends BaseManager implements DeviceChangeListener,
     }
 
     final void postImmediateConnect() {
-        postDelayed2(0);
+        postConnectCheck(0);
     }
 
     /**
@@ -223,9 +223,9 @@ public class ControllerImpl extends BaseManager implements DeviceChangeListener,
         if (strategy.isConnectedTo(RemoteManager.INSTANCE.getDeviceScanner().getSelectedDevice()) && (strategy instanceof DeviceRemoteConnection)) {
             InputStream inputStream = null;
             try {
-                String findTvApkName = findTvApkName();
+                String apkName = findTvApkName();
                 // No matching apk in assets means nothing can be pushed, so this reports failure.
-                if (TextUtils.isEmpty(findTvApkName)) {
+                if (TextUtils.isEmpty(apkName)) {
                     if (inputStream != null) {
                         try {
                             inputStream.close();
@@ -235,11 +235,11 @@ public class ControllerImpl extends BaseManager implements DeviceChangeListener,
                     }
                     return false;
                 }
-                inputStream = getApplication().getResources().getAssets().open(findTvApkName);
+                inputStream = getApplication().getResources().getAssets().open(apkName);
                 // The upload uses the current device's IP and verify code, read again at this
                 // point rather than cached.
                 if (((DeviceRemoteConnection) strategy).uploadFile(inputStream,
-                        findTvApkName, RemoteManager.INSTANCE.getDeviceScanner().getSelectedDevice().getIP(),
+                        apkName, RemoteManager.INSTANCE.getDeviceScanner().getSelectedDevice().getIP(),
                         RemoteManager.INSTANCE.getDeviceScanner().getSelectedDevice().verifyCode)) {
                     if (inputStream != null) {
                         try {
@@ -260,26 +260,26 @@ public class ControllerImpl extends BaseManager implements DeviceChangeListener,
                     }
                 }
                 return false;
-            } catch (IOException e2) {
-                e2.printStackTrace();
+            } catch (IOException e) {
+                e.printStackTrace();
                 if (inputStream != null) {
                     try {
                         inputStream.close();
-                    } catch (IOException e3) {
-                        e3.printStackTrace();
+                    } catch (IOException closeError) {
+                        closeError.printStackTrace();
                         return false;
                     }
                 }
                 return false;
-            } catch (Throwable th) {
+            } catch (Throwable t) {
                 if (inputStream != null) {
                     try {
                         inputStream.close();
-                    } catch (IOException e4) {
-                        e4.printStackTrace();
+                    } catch (IOException closeError) {
+                        closeError.printStackTrace();
                     }
                 }
-                throw th;
+                throw t;
             }
         } else {
             return false;
@@ -293,14 +293,14 @@ public class ControllerImpl extends BaseManager implements DeviceChangeListener,
     private String findTvApkName() throws IOException {
         String[] list = getApplication().getResources().getAssets().list("");
         if (list != null && list.length > 0) {
-            List arrayList = new ArrayList();
-            for (String str : list) {
-                if (str.startsWith("RemoteControlTV") && str.endsWith(".apk")) {
-                    arrayList.add(str);
+            List<String> apkNames = new ArrayList<>();
+            for (String name : list) {
+                if (name.startsWith("RemoteControlTV") && name.endsWith(".apk")) {
+                    apkNames.add(name);
                 }
             }
-            if (!arrayList.isEmpty()) {
-                return (String) arrayList.get(0);
+            if (!apkNames.isEmpty()) {
+                return apkNames.get(0);
             }
         }
         return "";
@@ -312,8 +312,8 @@ public class ControllerImpl extends BaseManager implements DeviceChangeListener,
         if (getAdbControl().isConnectedTo(RemoteManager.INSTANCE.getDeviceScanner().getSelectedDevice())) {
             InputStream inputStream = null;
             try {
-                String findTvApkName = findTvApkName();
-                if (TextUtils.isEmpty(findTvApkName)) {
+                String apkName = findTvApkName();
+                if (TextUtils.isEmpty(apkName)) {
                     if (inputStream != null) {
                         try {
                             inputStream.close();
@@ -323,38 +323,38 @@ public class ControllerImpl extends BaseManager implements DeviceChangeListener,
                     }
                     return false;
                 }
-                inputStream = getApplication().getResources().getAssets().open(findTvApkName);
+                inputStream = getApplication().getResources().getAssets().open(apkName);
                 // The result is kept so that a failed close does not change what is returned.
-                boolean handleResponse = getAdbControl().handleResponse(inputStream, findTvApkName);
+                boolean pushed = getAdbControl().handleResponse(inputStream, apkName);
                 if (inputStream != null) {
                     try {
                         inputStream.close();
-                    } catch (IOException e2) {
-                        e2.printStackTrace();
-                        return handleResponse;
+                    } catch (IOException e) {
+                        e.printStackTrace();
+                        return pushed;
                     }
                 }
-                return handleResponse;
-            } catch (IOException e3) {
-                e3.printStackTrace();
+                return pushed;
+            } catch (IOException e) {
+                e.printStackTrace();
                 if (inputStream != null) {
                     try {
                         inputStream.close();
-                    } catch (IOException e22) {
-                        e22.printStackTrace();
+                    } catch (IOException closeError) {
+                        closeError.printStackTrace();
                         return false;
                     }
                 }
                 return false;
-            } catch (Throwable th) {
+            } catch (Throwable t) {
                 if (inputStream != null) {
                     try {
                         inputStream.close();
-                    } catch (IOException e222) {
-                        e222.printStackTrace();
+                    } catch (IOException closeError) {
+                        closeError.printStackTrace();
                     }
                 }
-                throw th;
+                throw t;
             }
         }
         return false;
@@ -367,9 +367,9 @@ public class ControllerImpl extends BaseManager implements DeviceChangeListener,
     private void notifyReceivers() {
         synchronized (this.lock) {
             if (this.lastCommand.getCommand() != CommandPair.Command.UNKNOWN) {
-                boolean z = false;
-                for (WeakReference weakReference : this.receiveCallbacks) {
-                    CommandListener commandListener = (CommandListener) weakReference.get();
+                boolean clearCommand = false;
+                for (WeakReference<CommandListener> reference : this.receiveCallbacks) {
+                    CommandListener commandListener = reference.get();
                     // A cleared reference is skipped; the later receivers still get the replay.
                     if (commandListener == null) {
                         Logger.logDebug(" WebSocketControlImpl callback is null : ");
@@ -379,12 +379,12 @@ public class ControllerImpl extends BaseManager implements DeviceChangeListener,
                         boolean isImeVisible = ((KeyBoardView) commandListener).isImeVisible();
                         Logger.logDebug(" WebSocketControlImpl is KeyBoardView : " + isImeVisible);
                         if (isImeVisible) {
-                            z = true;
+                            clearCommand = true;
                         }
                     }
                     commandListener.onCommand(this.lastCommand);
                 }
-                if (z) {
+                if (clearCommand) {
                     Logger.logDebug(" WebSocketControlImpl lastCommandPair reset.");
                     this.lastCommand = CommandPair.fromKey(CommandPair.Command.UNKNOWN, "");
                 }
@@ -423,11 +423,11 @@ public class ControllerImpl extends BaseManager implements DeviceChangeListener,
      * Must run before any other call: it sets the null strategy that reset and switchController
      * rely on being non-null.
      */
-    public void initialize(Application application, Handler handler, Handler handler2) {
-        super.init(application, handler);
+    public void initialize(Application application, Handler workHandler, Handler uiHandler) {
+        super.init(application, workHandler);
         this.defaultStrategy = new NullController();
         this.strategy = this.defaultStrategy;
-        this.uiHandler = handler2;
+        this.uiHandler = uiHandler;
         RemoteManager.INSTANCE.getDeviceScanner().addListener(this);
     }
 
@@ -453,7 +453,7 @@ public class ControllerImpl extends BaseManager implements DeviceChangeListener,
             // once.
             if (indexOfReceiver(commandListener) == -1) {
                 Logger.logDebug("WebSocketControlImpl addReceiveCallback");
-                this.receiveCallbacks.add(new WeakReference(commandListener));
+                this.receiveCallbacks.add(new WeakReference<>(commandListener));
                 notifyReceivers();
             }
         }
@@ -468,14 +468,14 @@ public class ControllerImpl extends BaseManager implements DeviceChangeListener,
             reset();
             try {
                 // If instantiation fails, strategy stays as the default set by reset.
-                this.strategy = (RemoteController) cls.newInstance();
+                this.strategy = cls.newInstance();
             } catch (InstantiationException e) {
-            } catch (IllegalAccessException e2) {
+            } catch (IllegalAccessException e) {
             }
             // ADB devices start through a posted task. Other types run a fresh ConnectAsyncTask,
             // which first cancels any one still running.
             if (device.type == DeviceType.ADB) {
-                getHandler().post(new AdbConnectTask2(this));
+                getHandler().post(new AdbEventTask(this));
             } else {
                 if (this.connectTask != null) {
                     this.connectTask.cancel(true);
@@ -490,8 +490,8 @@ public class ControllerImpl extends BaseManager implements DeviceChangeListener,
         }
     }
 
-    public final void sendText(String str) {
-        getInputControl().dispatchText(str);
+    public final void sendText(String text) {
+        getInputControl().dispatchText(text);
     }
 
     Runnable pingTimeoutTask = new ResetTask(this);
@@ -593,15 +593,15 @@ public class ControllerImpl extends BaseManager implements DeviceChangeListener,
         try {
             this.lastCommand = CommandPair.fromKey(CommandPair.Command.UNKNOWN, "");
             getInputControl().close();
-        } catch (IOException e2) {
-            e2.printStackTrace();
+        } catch (IOException e) {
+            e.printStackTrace();
         }
         this.inputControl = null;
 
         try {
             this.strategy.close();
-        } catch (IOException e3) {
-            e3.printStackTrace();
+        } catch (IOException e) {
+            e.printStackTrace();
         }
         this.strategy = this.defaultStrategy;
         if (this.imeTimeoutTask != null) {

@@ -82,8 +82,8 @@ public class DeviceRemoteConnection implements RemoteController
               if (this.socket != null){
                   this.socket.close();
               }
-          }catch (IOException ioException2){
-              ioException2.printStackTrace();
+          }catch (IOException closeError){
+              closeError.printStackTrace();
           }
       }
     return isConnected;

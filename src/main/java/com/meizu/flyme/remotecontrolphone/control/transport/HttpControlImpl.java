@@ -137,7 +137,7 @@ public class HttpControlImpl implements RemoteController {
         Device device = RemoteManager.INSTANCE.getDeviceScanner().getSelectedDevice();
         // All checks must pass, otherwise the key is dropped silently with no error.
         if(device != null && device.ip != null && executor != null && !executor.isShutdown() && url != null) {
-            executor.execute(new HttpKeyTask2(this, keyCode));
+            executor.execute(new HttpControlKeyTask(this, keyCode));
         }
     }
 

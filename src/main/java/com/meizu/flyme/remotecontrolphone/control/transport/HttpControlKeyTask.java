@@ -8,11 +8,11 @@ import java.net.HttpURLConnection;
  * Worker that posts one key as "keycode=N" to the owner's url. Failures are only printed, so the
  * key is lost.
  */
-class HttpKeyTask2 implements Runnable {
+class HttpControlKeyTask implements Runnable {
     final int keyCode;
     final HttpControlImpl owner;
 
-    HttpKeyTask2(HttpControlImpl owner, int keyCode) {
+    HttpControlKeyTask(HttpControlImpl owner, int keyCode) {
         this.owner = owner;
         this.keyCode = keyCode;
     }

@@ -110,19 +110,19 @@ public class SocketControlImpl implements RemoteController {
                 System.out.println("postMessage throw InterruptedIOException " + ex.getLocalizedMessage());
                 onSendFailed();
                 return response;
-            } catch (SocketException ex2) {
-                ex2.printStackTrace();
-                System.out.println("postMessage throw SocketException " + ex2.getLocalizedMessage());
+            } catch (SocketException ex) {
+                ex.printStackTrace();
+                System.out.println("postMessage throw SocketException " + ex.getLocalizedMessage());
                 onSendFailed();
                 return response;
-            } catch (IOException ex3) {
-                ex3.printStackTrace();
-                System.out.println("postMessage throw IOException " + ex3.getLocalizedMessage());
+            } catch (IOException ex) {
+                ex.printStackTrace();
+                System.out.println("postMessage throw IOException " + ex.getLocalizedMessage());
                 onSendFailed();
                 return response;
-            } catch (Exception ex4) {
-                ex4.printStackTrace();
-                System.out.println("postMessage throw Exception " + ex4.getLocalizedMessage());
+            } catch (Exception ex) {
+                ex.printStackTrace();
+                System.out.println("postMessage throw Exception " + ex.getLocalizedMessage());
                 onSendFailed();
                 return response;
             }
@@ -153,12 +153,12 @@ public class SocketControlImpl implements RemoteController {
         } catch (ParserConfigurationException ex) {
             ex.printStackTrace();
             System.out.println("parserXml throw ParserConfigurationException " + ex.getLocalizedMessage());
-        } catch (SAXException ex2) {
-            ex2.printStackTrace();
-            System.out.println("parserXml throw SAXException " + ex2.getLocalizedMessage());
-        } catch (IOException ex3) {
-            ex3.printStackTrace();
-            System.out.println("parserXml throw IOException " + ex3.getLocalizedMessage());
+        } catch (SAXException ex) {
+            ex.printStackTrace();
+            System.out.println("parserXml throw SAXException " + ex.getLocalizedMessage());
+        } catch (IOException ex) {
+            ex.printStackTrace();
+            System.out.println("parserXml throw IOException " + ex.getLocalizedMessage());
         }
 
         return ok;
@@ -207,7 +207,7 @@ public class SocketControlImpl implements RemoteController {
         // The executor exists only after connect succeeds and is shut down by close, so keys sent
         // before or after are dropped.
         if(key != null && executor != null && !executor.isShutdown()) {
-            executor.execute(new SocketKeyTask2(this, key));
+            executor.execute(new SocketKeyDownTask(this, key));
         }
     }
 
@@ -246,8 +246,8 @@ public class SocketControlImpl implements RemoteController {
                 if (socket != null) {
                     try {
                         socket.close();
-                    } catch (IOException e1) {
-                        e1.printStackTrace();
+                    } catch (IOException closeError) {
+                        closeError.printStackTrace();
                     }
                     socket = null;
                 }

@@ -3,12 +3,12 @@ package com.meizu.flyme.remotecontrolphone.control.transport;
 /**
  * Sends a single key-down event for the key. No matching up event is sent.
  */
-class SocketKeyTask2 implements Runnable {
+class SocketKeyDownTask implements Runnable {
 
     final KeyCode key;
     final SocketControlImpl owner;
 
-    SocketKeyTask2(SocketControlImpl owner, KeyCode key) {
+    SocketKeyDownTask(SocketControlImpl owner, KeyCode key) {
         this.owner = owner;
         this.key = key;
     }

@@ -8,10 +8,10 @@ import com.meizu.flyme.remotecontrolphone.util.Logger;
  * Completion callback for the connect attempt. On error it closes the owner, which also drops the
  * listener.
  */
-class ConnectCallback2 implements AsyncHttpClient.WebSocketConnectCallback {
+class WebSocketConnectCallback implements AsyncHttpClient.WebSocketConnectCallback {
     final WebSocketControlImpl owner;
 
-    ConnectCallback2(WebSocketControlImpl webSocketControl) {
+    WebSocketConnectCallback(WebSocketControlImpl webSocketControl) {
         owner = webSocketControl;
     }
 

@@ -153,7 +153,7 @@ public class WebSocketControlImpl implements CompletedCallback, RemoteController
             }
             this.deviceAddress = device.ip;
             try {
-                Future<WebSocket> connectFuture = AsyncHttpClient.getDefaultInstance().websocket(String.format("http://%s:11231/ws", device.ip.getHostAddress()), null, new ConnectCallback2(this));
+                Future<WebSocket> connectFuture = AsyncHttpClient.getDefaultInstance().websocket(String.format("http://%s:11231/ws", device.ip.getHostAddress()), null, new WebSocketConnectCallback(this));
                 try {
 
                     // Blocks the calling thread until the connect future completes, so this must
