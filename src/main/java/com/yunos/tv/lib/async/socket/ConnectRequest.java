@@ -6,10 +6,10 @@ import java.net.SocketAddress;
  * State of the single pending connect for its owning socket.
  */
 class ConnectRequest {
-    final TcpSocket2 owner;
+    final TcpChannel owner;
     SocketAddress address;
 
-    ConnectRequest(TcpSocket2 owner) {
+    ConnectRequest(TcpChannel owner) {
         this.owner = owner;
     }
 }

@@ -6,11 +6,11 @@ import java.nio.ByteBuffer;
  * Pending receive; readFully makes partial reads continue until the buffer is full.
  */
 class RecvRequest {
-    final TcpSocket2 owner;
+    final TcpChannel owner;
     ByteBuffer buffer;
     boolean readFully;
 
-    RecvRequest(TcpSocket2 owner) {
+    RecvRequest(TcpChannel owner) {
         this.owner = owner;
     }
 }

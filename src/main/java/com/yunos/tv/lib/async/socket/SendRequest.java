@@ -6,10 +6,10 @@ import java.nio.ByteBuffer;
  * Pending send; it stays pending until the buffer's remaining bytes are all written.
  */
 class SendRequest {
-    final TcpSocket2 owner;
+    final TcpChannel owner;
     ByteBuffer buffer;
 
-    SendRequest(TcpSocket2 owner) {
+    SendRequest(TcpChannel owner) {
         this.owner = owner;
     }
 }

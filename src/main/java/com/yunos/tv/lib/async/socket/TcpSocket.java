@@ -4,6 +4,7 @@ import java.io.IOException;
 import java.net.Socket;
 import java.net.SocketAddress;
 import java.nio.ByteBuffer;
+import java.nio.channels.SelectionKey;
 import java.nio.channels.SocketChannel;
 
 import com.yunos.tv.lib.support.LogicAssert;
@@ -21,15 +22,14 @@ public class TcpSocket extends AsyncSocket {
 		this.listener = listener;
 	}
 
-	// op bits: connect (8), send (4), recv (1)
 	@Override
 	void handleOp(int op, OpResult result) {
-		if (8 == op) {
+		if (SelectionKey.OP_CONNECT == op) {
 			listener.onConnect(this, result.isSucceeded());
-		} else if (4 == op) {
+		} else if (SelectionKey.OP_WRITE == op) {
 			listener.onSend(this, result.isSucceeded(),
 			        (ByteBuffer) result.result);
-		} else if (1 == op) {
+		} else if (SelectionKey.OP_READ == op) {
 			listener.onReceive(this, result.isSucceeded(),
 			        (ByteBuffer) result.result);
 		} else {
@@ -40,7 +40,7 @@ public class TcpSocket extends AsyncSocket {
 
 	public void connect(SocketAddress remoteAddr) {
 		ThreadAsserts.assertSocketThread(this, "tcp connect");
-		getTcpChannel().connect2(remoteAddr);
+		getTcpChannel().connect(remoteAddr);
 	}
 
 	public void send(ByteBuffer data) {
@@ -55,15 +55,15 @@ public class TcpSocket extends AsyncSocket {
 
 	@Override
 	NioChannel createChannel() throws IOException {
-		return new TcpSocket2();
+		return new TcpChannel();
 	}
 
 	public Socket getSocket() {
 		return ((SocketChannel) getTcpChannel().getChannel()).socket();
 	}
 
-	TcpSocket2 getTcpChannel() {
-		return (TcpSocket2) getChannel();
+	TcpChannel getTcpChannel() {
+		return (TcpChannel) getChannel();
 	}
 
 }

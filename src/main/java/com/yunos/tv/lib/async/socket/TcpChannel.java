@@ -14,8 +14,8 @@ import java.nio.channels.SocketChannel;
  * TCP client on the shared NIO thread; it allows at most one pending connect, send and receive at
  * a time.
  */
-class TcpSocket2 extends NioChannel {
-    private ConnState state2 = ConnState.idle;
+class TcpChannel extends NioChannel {
+    private ConnState connState = ConnState.idle;
     private ConnectRequest connectRequest;
     private SendRequest sendRequest;
     private RecvRequest recvRequest;
@@ -26,13 +26,13 @@ class TcpSocket2 extends NioChannel {
      */
     private boolean ioError;
 
-    public TcpSocket2() throws IOException {
+    public TcpChannel() throws IOException {
         tag();
     }
 
     private void completeConnect(boolean canceled, OpResult opResult) {
         boolean succ = false;
-        LogicAssert.check(ConnState.connecting == state2);
+        LogicAssert.check(ConnState.connecting == connState);
         LogicAssert.check(null != connectRequest);
 
         // The do/while(false) block lets each failed check break straight to the shared result
@@ -70,13 +70,13 @@ class TcpSocket2 extends NioChannel {
         opResult.setSucceeded(succ);
         connectRequest = null;
 
-        // A failed connect ends in connecterr, so connect2 cannot be called again because it
+        // A failed connect ends in connecterr, so connect cannot be called again because it
         // requires idle.
-        state2 = succ ? ConnState.connected : ConnState.connecterr;
+        connState = succ ? ConnState.connected : ConnState.connecterr;
     }
 
     private void completeSend(boolean canceled, OpResult opResult) {
-        LogicAssert.check(ConnState.connected == state2);
+        LogicAssert.check(ConnState.connected == connState);
         LogicAssert.check(!ioError);
         LogicAssert.check(null != sendRequest);
         int wantLen = sendRequest.buffer.remaining();
@@ -131,7 +131,7 @@ class TcpSocket2 extends NioChannel {
     }
 
     private void completeRecv(boolean canceled, OpResult result) {
-        LogicAssert.check(ConnState.connected == state2);
+        LogicAssert.check(ConnState.connected == connState);
         LogicAssert.check(!ioError);
         LogicAssert.check(null != recvRequest);
         int wantLen = recvRequest.buffer.remaining();
@@ -192,26 +192,25 @@ class TcpSocket2 extends NioChannel {
 
     @Override
     public void performOp(int opOps, boolean canceled, OpResult opResult) {
-        // 4, 1 and 8 are the values of SelectionKey OP_WRITE, OP_READ and OP_CONNECT.
-        if (4 == opOps) {
+        if (SelectionKey.OP_WRITE == opOps) {
             completeSend(canceled, opResult);
-        } else if (1 == opOps) {
+        } else if (SelectionKey.OP_READ == opOps) {
             completeRecv(canceled, opResult);
-        } else if (8 == opOps) {
+        } else if (SelectionKey.OP_CONNECT == opOps) {
             completeConnect(canceled, opResult);
         } else {
             LogicAssert.check(false);
         }
     }
 
-    public void connect2(SocketAddress address) {
+    public void connect(SocketAddress address) {
         LogicAssert.check("no connect address", address != null);
-        LogicAssert.check("invalid socket status", ConnState.idle == state2);
+        LogicAssert.check("invalid socket status", ConnState.idle == connState);
 
         Logger.info(getLogTag(), "connect to " + address);
         // The state changes before the request is created, so a failed assert below leaves the
         // socket in connecting.
-        state2 = ConnState.connecting;
+        connState = ConnState.connecting;
 
         LogicAssert.check("overlapped connect op", null == connectRequest);
         connectRequest = new ConnectRequest(this);
@@ -225,7 +224,7 @@ class TcpSocket2 extends NioChannel {
         // A buffer with nothing remaining would make the completion logic see a zero-length
         // request.
         LogicAssert.check("buffer has no remaining space", buffer.remaining() > 0);
-        LogicAssert.check("invalid socket status", ConnState.connected == state2);
+        LogicAssert.check("invalid socket status", ConnState.connected == connState);
         LogicAssert.check("overlapped send op", null == sendRequest);
 
         if (ioError) {
@@ -241,7 +240,7 @@ class TcpSocket2 extends NioChannel {
     public void recv(ByteBuffer buffer, boolean readFully) {
         LogicAssert.check("empty buffer", null != buffer);
         LogicAssert.check("buffer has no remaining space", buffer.remaining() > 0);
-        LogicAssert.check("invalid socket status", ConnState.connected == state2);
+        LogicAssert.check("invalid socket status", ConnState.connected == connState);
         LogicAssert.check("overlapped recv op", null == recvRequest);
 
         if (ioError) {
@@ -258,11 +257,11 @@ class TcpSocket2 extends NioChannel {
     @Override
     public void startOp(int op) {
         if (SelectionKey.OP_CONNECT == op) {
-            LogicAssert.check(ConnState.connecting == state2);
+            LogicAssert.check(ConnState.connecting == connState);
 
             Logger.debug(getLogTag(), "start connect to " + connectRequest.address);
 
-            long t1 = System.currentTimeMillis();
+            long startTime = System.currentTimeMillis();
 
             try {
                 // Non-blocking connect normally returns false; the result arrives later through
@@ -271,7 +270,7 @@ class TcpSocket2 extends NioChannel {
                 boolean ret = getSocket().connect(connectRequest.address);
 
                 Logger.debug(getLogTag(), "connect return " + ret + ", time cost: "
-                        + (System.currentTimeMillis() - t1) + "ms");
+                        + (System.currentTimeMillis() - startTime) + "ms");
             } catch (IOException e) {
                 Logger.error(getLogTag(), "connect exception: " + e.toString());
             } catch (java.lang.AssertionError e) {
