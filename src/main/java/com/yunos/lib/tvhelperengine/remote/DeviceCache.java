@@ -53,7 +53,7 @@ class DeviceCache {
                     devices.entrySet());
             Collections.sort(entries, new EntryTimeComparator(this));
             for (int i = maxDevices; i < entries.size(); i++) {
-                Map.Entry<String, DeviceEntry> entry = (Map.Entry<String, DeviceEntry>) entries.get(i);
+                Map.Entry<String, DeviceEntry> entry = entries.get(i);
                 if (entry != null) {
                     devices.remove(entry.getKey());
                 }
@@ -122,7 +122,7 @@ class DeviceCache {
 
                 DeviceEntry entry = new DeviceEntry(this);
                 entry.ssid = currentSsid;
-                entry.ip = device.getHost2();
+                entry.ip = device.getHost();
                 entry.timestamp = System.currentTimeMillis();
 
                 if (device.getUpnpDevice() != null) {

@@ -6,7 +6,7 @@ import java.util.Map;
 /**
  * Orders entries by timestamp, newest first.
  */
-class EntryTimeComparator implements Comparator<Object> {
+class EntryTimeComparator implements Comparator<Map.Entry<String, DeviceEntry>> {
 
     final DeviceCache cache;
 
@@ -14,14 +14,14 @@ class EntryTimeComparator implements Comparator<Object> {
         this.cache = cache;
     }
 
-    public int compareTimestamps(Map.Entry<String, DeviceEntry> obj1, Map.Entry<String, DeviceEntry> obj2) {
+    public int compareTimestamps(Map.Entry<String, DeviceEntry> first, Map.Entry<String, DeviceEntry> second) {
         // Newest first; equal timestamps compare as equal.
-        return Long.compare(obj2.getValue().timestamp, obj1.getValue().timestamp);
+        return Long.compare(second.getValue().timestamp, first.getValue().timestamp);
     }
 
     @Override
-    public int compare(Object obj1, Object obj2) {
-        return compareTimestamps((Map.Entry<String, DeviceEntry>) obj1, (Map.Entry<String, DeviceEntry>) obj2);
+    public int compare(Map.Entry<String, DeviceEntry> first, Map.Entry<String, DeviceEntry> second) {
+        return compareTimestamps(first, second);
     }
 
 }
