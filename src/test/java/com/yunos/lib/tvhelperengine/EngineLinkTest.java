@@ -73,7 +73,7 @@ public class EngineLinkTest {
     @Test
     public void ipScanFindsTheTvAndTheEngineLogsInToIt() throws Exception {
         scanAndLogIn();
-        assertEquals("10.77.0.2", added.get(0).getHost2());
+        assertEquals("10.77.0.2", added.get(0).getHost());
         assertEquals("Living room TV", added.get(0).toString());
         assertTrue(tv.received().contains(
                 "idc hello {\"name\":\"com.meizu.flyme.remotecontrolphone\",\"client_type\":\"android\"}"));
@@ -110,7 +110,7 @@ public class EngineLinkTest {
             final long links = links(tv) + links(kitchen);
             picked.dropConnections();
             assertTrue(idleUntil(() -> links(tv) + links(kitchen) > links, 20000, Duration.ofMillis(200)));
-            assertEquals(second, EngineFacade.getController().getCurrentDevice().getHost2());
+            assertEquals(second, EngineFacade.getController().getCurrentDevice().getHost());
         } finally {
             kitchen.stop();
         }

@@ -44,7 +44,7 @@ public class EngineUpnpTest {
 
         assertTrue(idleUntil(() -> !added.isEmpty(), 15000));
         assertTrue(tv.received().contains("ssdp search urn:schemas-yunos-com:device:YunOSTV:1"));
-        assertEquals("127.0.0.3", added.get(0).getHost2());
+        assertEquals("127.0.0.3", added.get(0).getHost());
         assertEquals("Bedroom TV", added.get(0).toString());
     }
 }

@@ -47,10 +47,10 @@ public class ModuleRegistry {
      * Must be called once before getInstance(). A second init without shutdown fails the
      * assertion.
      */
-    public static void init( Context c, EngineOptions it ) {
+    public static void init( Context c, EngineOptions options ) {
         LogicAssert.check(null == instance);
         
-        instance = new ModuleRegistry(c, it);
+        instance = new ModuleRegistry(c, options);
     }
     
     public static ModuleRegistry getInstance() {

@@ -165,7 +165,7 @@ public class ModuleManager {
         boolean isOnline = isOnline(moduleId);
         if (moduleInfoPacket.online) {
             if (!isOnline) {
-                onlineModule(moduleId, moduleInfoPacket.ver, moduleInfoPacket.id2, moduleInfoPacket.extProp);
+                onlineModule(moduleId, moduleInfoPacket.ver, moduleInfoPacket.moduleId, moduleInfoPacket.extProp);
             } else {
                 Logger.warn(getTag(), "module " + moduleId + " is already online, discard new online");
             }

@@ -37,11 +37,11 @@ class ControllerConnectCallback implements ConnectCallback {
 			DeviceWrapper wrapper = new DeviceWrapper(dev);
 			this.controller.manager.addOrUpdateDevice(wrapper);
 
-			DeviceWrapper w2 =
+			DeviceWrapper target =
 					this.controller.manager.getRemoteControlDevice();
 			// A login from a host that isn't the current target is recorded in the manager but
 			// ignored otherwise: no CONNECTED, and the delay is not reset.
-			if (!wrapper.equals(w2)) {
+			if (!wrapper.equals(target)) {
 				Logger.info(this.controller.getLogTag(), "skip it: " + dev.getIp());
 				return;
 			}

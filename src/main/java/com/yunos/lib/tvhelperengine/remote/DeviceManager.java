@@ -74,7 +74,7 @@ class DeviceManager {
     }
 
     /**
-     * Matches on getHost2() only. Returns -1 when udnStr is null or no device matches.
+     * Matches on getHost() only. Returns -1 when udnStr is null or no device matches.
      */
     public int indexOfUdn(String udnStr) {
         synchronized (lock) {
@@ -82,7 +82,7 @@ class DeviceManager {
                 int index = -1;
                 for (DeviceWrapper d : devices) {
                     ++index;
-                    if (d.getHost2() != null && udnStr.equals(d.getHost2())) {
+                    if (d.getHost() != null && udnStr.equals(d.getHost())) {
                         return index;
                     }
                 }

@@ -39,7 +39,7 @@ public class DeviceWrapper {
      * Prefers the host from the upnp device and falls back to the ip in deviceInfo; may return
      * null.
      */
-    public String getHost2() {
+    public String getHost() {
         String host = null;
 
         if (upnpDevice != null) {
@@ -67,10 +67,10 @@ public class DeviceWrapper {
         // the hosts match. A null host on the other side never counts as a match.
         if (upnpDevice == null || that.getUpnpDevice() == null ||
                 !getUpnpIdentity().equals(that.getUpnpIdentity())) {
-            DeviceInfo that2 = that.getDeviceInfo();
-            if ((that2 == null || deviceInfo == null ||
-                    deviceInfo.uuid == null || !deviceInfo.uuid.equals(that2.uuid)) &&
-                    (that.getHost2() == null || !that.getHost2().equals(getHost2()))) {
+            DeviceInfo thatInfo = that.getDeviceInfo();
+            if ((thatInfo == null || deviceInfo == null ||
+                    deviceInfo.uuid == null || !deviceInfo.uuid.equals(thatInfo.uuid)) &&
+                    (that.getHost() == null || !that.getHost().equals(getHost()))) {
                 r = false;
             } 
         }

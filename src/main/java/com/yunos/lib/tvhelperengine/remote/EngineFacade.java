@@ -18,7 +18,7 @@ public abstract class EngineFacade {
 
 	public static void shutdown() {
 		Logger.info("", "hit");
-		RemoteControllerImpl.shutdown2();
+		RemoteControllerImpl.shutdown();
 	}
 
 	/**

@@ -78,7 +78,7 @@ class RemoteControllerImpl extends EngineFacade implements DeviceController, Obs
      * Does nothing if init was never called; after this, init can set the controller up again
      * because disconnect clears the context.
      */
-    public static void shutdown2() {
+    public static void shutdown() {
         if (instance != null) {
             instance.disconnect();
         }
@@ -109,7 +109,7 @@ class RemoteControllerImpl extends EngineFacade implements DeviceController, Obs
         if (item == null) {
             Log.e(LOG_TAG, "[checkDevicePairTask] getItem is null:" + index);
         } else {
-          String ip = item.getHost2();
+          String ip = item.getHost();
           
 	        if (!StringUtils.isNotEmpty(ip)) {
 	        	Logger.error(this.getLogTag(), "null ip");
@@ -197,7 +197,7 @@ class RemoteControllerImpl extends EngineFacade implements DeviceController, Obs
 	private void updateDeviceInfo(DeviceWrapper item) {
 		if (item != null) {
 			deviceInfo.name = item.toString();
-			deviceInfo.setIp(item.getHost2());
+			deviceInfo.setIp(item.getHost());
 			deviceInfo.source = item.getUpnpDevice() != null ?
 					DiscoveryMethod.DLNA : DiscoveryMethod.IpDetect;
 
@@ -371,7 +371,7 @@ class RemoteControllerImpl extends EngineFacade implements DeviceController, Obs
     	DeviceWrapper item = manager.getRemoteControlDevice();
       if (null != item) {
     		deviceInfo.name = item.toString();
-    		deviceInfo.setIp(item.getHost2());
+    		deviceInfo.setIp(item.getHost());
     		deviceInfo.source = item.getUpnpDevice() != null ?
     				DiscoveryMethod.DLNA : DiscoveryMethod.IpDetect;
 

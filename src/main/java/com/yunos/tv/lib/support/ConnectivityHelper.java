@@ -98,8 +98,7 @@ public class ConnectivityHelper {
 			int sdkVersion = android.os.Build.VERSION.SDK_INT;
 			// Ethernet is registered only when SDK_INT is at least 13, which matches the
 			// @TargetApi level.
-			final int versionHoneyCombMR2 = 13;
-			if (sdkVersion >= versionHoneyCombMR2) {
+			if (sdkVersion >= android.os.Build.VERSION_CODES.HONEYCOMB_MR2) {
 				paramsByType.put(ConnectivityType.ETHERNET, new NetworkParam( this, ConnectivityManager.TYPE_ETHERNET, "eth"));
 			}
 		}

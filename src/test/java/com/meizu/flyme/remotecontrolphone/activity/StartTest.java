@@ -121,7 +121,7 @@ public class StartTest {
             final long before = links(tapped);
             list.getChildAt(2).performClick();
             assertTrue(idleUntil(() -> links(tapped) > before, 10000, Duration.ofMillis(100)));
-            assertEquals(ip, EngineFacade.getController().getCurrentDevice().getHost2());
+            assertEquals(ip, EngineFacade.getController().getCurrentDevice().getHost());
         } finally {
             kitchen.stop();
         }

@@ -29,7 +29,7 @@ class AliDeviceListener implements DeviceListener {
 		temp.type = DeviceType.ALI;
 		// If the address lookup fails, the device is still reported with no ip set.
 		try {
-			temp.ip = InetAddress.getByName(device.getHost2());
+			temp.ip = InetAddress.getByName(device.getHost());
 		} catch (UnknownHostException e) {
 			e.printStackTrace();
 		}

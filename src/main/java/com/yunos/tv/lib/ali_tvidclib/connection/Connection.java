@@ -171,8 +171,8 @@ public class Connection {
 					failed = true;
 				}
 			} else if (ReadState.recvBody == readState) {
-				boolean b = decodeBody(byteBuffer);
-				if (!b) {
+				boolean decoded = decodeBody(byteBuffer);
+				if (!decoded) {
 					Logger.error(logTag(), "recv body failed");
 					failed = true;
 				} else	{
@@ -203,8 +203,8 @@ public class Connection {
 			Logger.warn(logTag(), "unrecognized pakcet id " + packetID + ", discard");
 		} else	{
 			Packet packet = PacketFactory.create(packetID);
-			boolean b = packet.decode(byteBuffer);
-			if (!b)	{
+			boolean decoded = packet.decode(byteBuffer);
+			if (!decoded)	{
 				Logger.error(logTag(), "decode packet failed, id: " + packetID);
 				ret = false;
 			} else	{

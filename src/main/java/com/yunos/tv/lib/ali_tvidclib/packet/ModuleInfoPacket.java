@@ -17,7 +17,7 @@ public class ModuleInfoPacket extends Packet {
     public String name;
     public int ver;
     public String extProp;
-    public int id2;
+    public int moduleId;
     public boolean online;
 
     public ModuleInfoPacket() {
@@ -50,8 +50,7 @@ public class ModuleInfoPacket extends Packet {
             // optString returns "" when the key is missing, so extProp is never null after a
             // successful read.
             extProp = jobj.optString("m_extprop");
-            // The m_id key is stored in id2.
-            id2 = jobj.getInt("m_id");
+            moduleId = jobj.getInt("m_id");
             online = jobj.getBoolean("isOnline");
         } catch (JSONException e) {
             Logger.error(logTag(), "JSONException: " + e);
@@ -71,7 +70,7 @@ public class ModuleInfoPacket extends Packet {
             if (StringUtils.isNotEmpty(extProp)) {
                 jobj.put("m_extprop", extProp);
             }
-            jobj.put("m_id", id2);
+            jobj.put("m_id", moduleId);
             jobj.put("isOnline", online);
         } catch (JSONException e) {
             Logger.error(logTag(), "JSONException: " + e);
@@ -87,7 +86,7 @@ public class ModuleInfoPacket extends Packet {
 
     @Override
     public String describe() {
-        return "name: " + name + ", ver: " + ver + ", ext prop: " + extProp + ", id: " + id2
+        return "name: " + name + ", ver: " + ver + ", ext prop: " + extProp + ", id: " + moduleId
                 + ", " + (online ? "Online" : "Offline");
     }
 

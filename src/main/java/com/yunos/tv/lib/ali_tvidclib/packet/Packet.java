@@ -105,8 +105,8 @@ abstract public class Packet {
             if (totalSize > freeSize) {
                 Logger.error(logTag(), "invalid packet length");
             } else {
-                boolean b = this.readBody(byteBuffer);
-                if (!b) {
+                boolean decoded = this.readBody(byteBuffer);
+                if (!decoded) {
                     Logger.error(logTag(), "decode param failed");
                 } else {
                     ret = true;
