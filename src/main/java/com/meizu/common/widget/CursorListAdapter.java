@@ -31,11 +31,11 @@ public abstract class CursorListAdapter extends BaseAdapter {
     /**
      * Only the upper bound is checked here; a negative index fails on the array access itself.
      */
-    public ListEntry getPartition(int i) {
-        if (i >= mPartitionCount) {
-            throw new ArrayIndexOutOfBoundsException(i);
+    public ListEntry getPartition(int partition) {
+        if (partition >= mPartitionCount) {
+            throw new ArrayIndexOutOfBoundsException(partition);
         } else {
-            return mPartitions[i];
+            return mPartitions[partition];
         }
     }
 
@@ -66,23 +66,23 @@ public abstract class CursorListAdapter extends BaseAdapter {
         }
     }
 
-    public void addPartition(ListEntry listentry) {
+    public void addPartition(ListEntry entry) {
         // When the array is full, it is grown to two slots past the current count. Slots at or
         // past mPartitionCount are never read.
         if (mPartitionCount >= mPartitions.length) {
-            ListEntry alistentry[] = new ListEntry[mPartitionCount + 2];
-            System.arraycopy(mPartitions, 0, alistentry, 0, mPartitionCount);
-            mPartitions = alistentry;
+            ListEntry[] grown = new ListEntry[mPartitionCount + 2];
+            System.arraycopy(mPartitions, 0, grown, 0, mPartitionCount);
+            mPartitions = grown;
         }
-        mPartitions[mPartitionCount++] = listentry;
+        mPartitions[mPartitionCount++] = entry;
         invalidateCounts();
         notifyDataSetChanged();
     }
 
-    public void setNotificationsEnabled(boolean flag) {
-        mNotificationsEnabled = flag;
+    public void setNotificationsEnabled(boolean enabled) {
+        mNotificationsEnabled = enabled;
         // Turning notifications back on sends a single change notification if any were held back.
-        if (flag && mNotifyPending) {
+        if (enabled && mNotifyPending) {
             notifyDataSetChanged();
         }
     }
@@ -91,7 +91,7 @@ public abstract class CursorListAdapter extends BaseAdapter {
         return 1;
     }
 
-    protected abstract View newView(Context context, int i, Cursor cursor, int j, ViewGroup viewgroup);
+    protected abstract View newView(Context context, int partition, Cursor cursor, int position, ViewGroup parent);
 
     public void clearPartitions() {
         for (int i = 0; i < mPartitionCount; i++) {
@@ -109,14 +109,14 @@ public abstract class CursorListAdapter extends BaseAdapter {
         notifyDataSetChanged();
     }
 
-    public void removePartition(int i) {
-        Cursor cursor = mPartitions[i].cursor;
+    public void removePartition(int partition) {
+        Cursor cursor = mPartitions[partition].cursor;
         if (cursor != null && !cursor.isClosed()) {
             cursor.close();
         }
         // Later partitions shift down one slot. The last old slot keeps a stale reference, but it
         // now sits past the count.
-        System.arraycopy(mPartitions, i + 1, mPartitions, i, mPartitionCount - i - 1);
+        System.arraycopy(mPartitions, partition + 1, mPartitions, partition, mPartitionCount - partition - 1);
         mPartitionCount--;
         invalidateCounts();
         notifyDataSetChanged();
@@ -124,16 +124,16 @@ public abstract class CursorListAdapter extends BaseAdapter {
 
     protected abstract void bindView(View view, int partition, Cursor cursor, int position);
 
-    protected View getPartitionView(int i, Cursor cursor, int j, View view, ViewGroup viewgroup) {
+    protected View getPartitionView(int partition, Cursor cursor, int position, View view, ViewGroup parent) {
         if (view == null) {
-            view = newView(mContext, i, cursor, j, viewgroup);
+            view = newView(mContext, partition, cursor, position, parent);
         }
-        bindView(view, i, cursor, j);
+        bindView(view, partition, cursor, position);
         return view;
     }
 
-    public void addPartition(boolean flag, boolean flag1) {
-        addPartition(new ListEntry(flag, flag1));
+    public void addPartition(boolean showHeader, boolean headerEnabled) {
+        addPartition(new ListEntry(showHeader, headerEnabled));
     }
 
 
@@ -175,29 +175,29 @@ public abstract class CursorListAdapter extends BaseAdapter {
         }
         mTotalCount = 0;
         for (int i = 0; i < mPartitionCount; i++) {
-            int j = 0;
+            int count = 0;
             Cursor cursor = mPartitions[i].cursor;
             if (cursor != null) {
-                j = cursor.getCount();
+                count = cursor.getCount();
             }
             // The header row is counted only if it is enabled and either the cursor has rows or
             // showHeader is set. Example: 3 rows with the header enabled give 4; an empty cursor
             // with showHeader false gives 0, so the partition takes no positions.
-            if (mPartitions[i].headerEnabled && (j != 0 || mPartitions[i].showHeader)) {
-                j++;
+            if (mPartitions[i].headerEnabled && (count != 0 || mPartitions[i].showHeader)) {
+                count++;
             }
-            mPartitions[i].itemCount = j;
-            mTotalCount += j;
+            mPartitions[i].itemCount = count;
+            mTotalCount += count;
         }
 
         mCountsValid = true;
     }
 
-    protected View getHeaderView(int i, Cursor cursor, View view, ViewGroup viewgroup) {
+    protected View getHeaderView(int partition, Cursor cursor, View view, ViewGroup parent) {
         if (view == null) {
-            view = newHeaderView(mContext, i, cursor, viewgroup);
+            view = newHeaderView(mContext, partition, cursor, parent);
         }
-        bindHeaderView(view, i, cursor);
+        bindHeaderView(view, partition, cursor);
         return view;
     }
 
@@ -214,27 +214,27 @@ public abstract class CursorListAdapter extends BaseAdapter {
     @Override
     public Object getItem(int position) {
         updateCounts();
-        int j = 0;
+        int start = 0;
         for (int i = 0; i < mPartitionCount; i++) {
-            int k = mPartitions[i].itemCount + j;
-            if (position >= j && position < k) {
+            int end = mPartitions[i].itemCount + start;
+            if (position >= start && position < end) {
                 // Converts to a partition-local index; with a header, local 0 is the header and
                 // becomes -1. Example: counts 4 and 2 with headers, so position 5 is partition 1,
                 // row 0.
-                int l = position - j;
+                int offset = position - start;
                 if (mPartitions[i].headerEnabled) {
-                    l--;
+                    offset--;
                 }
-                if (l == -1) {
+                if (offset == -1) {
                     return null;
                 }
                 Cursor cursor = mPartitions[i].cursor;
                 // Returns the partition's own cursor moved to the row, so a later move changes
                 // what callers see.
-                cursor.moveToPosition(l);
+                cursor.moveToPosition(offset);
                 return cursor;
             }
-            j = k;
+            start = end;
         }
 
         return null;
@@ -243,15 +243,15 @@ public abstract class CursorListAdapter extends BaseAdapter {
     @Override
     public long getItemId(int position) {
         updateCounts();
-        int j = 0;
+        int start = 0;
         for (int i = 0; i < mPartitionCount; i++) {
-            int k = mPartitions[i].itemCount + j;
-            if (position >= j && position < k) {
-                int l = position - j;
+            int end = mPartitions[i].itemCount + start;
+            if (position >= start && position < end) {
+                int offset = position - start;
                 if (mPartitions[i].headerEnabled) {
-                    l--;
+                    offset--;
                 }
-                if (l == -1) {
+                if (offset == -1) {
                     return 0L;
                 }
                 // The id is 0 for headers, when there is no _id column, when the cursor is closed,
@@ -260,12 +260,12 @@ public abstract class CursorListAdapter extends BaseAdapter {
                     return 0L;
                 }
                 Cursor cursor = mPartitions[i].cursor;
-                if (cursor == null || cursor.isClosed() || !cursor.moveToPosition(l)) {
+                if (cursor == null || cursor.isClosed() || !cursor.moveToPosition(offset)) {
                     return 0L;
                 }
                 return cursor.getLong(mPartitions[i].idColumnIndex);
             }
-            j = k;
+            start = end;
         }
 
         return 0L;
@@ -274,50 +274,50 @@ public abstract class CursorListAdapter extends BaseAdapter {
     @Override
     public int getItemViewType(int position) {
         updateCounts();
-        int j = 0;
+        int start = 0;
         for (int i = 0; i < mPartitionCount; i++) {
-            int k = mPartitions[i].itemCount + j;
-            if (position >= j && position < k) {
+            int end = mPartitions[i].itemCount + start;
+            if (position >= start && position < end) {
                 // Header rows report -1, the value of Adapter.IGNORE_ITEM_VIEW_TYPE, so they stay
                 // apart from the inner view types.
-                return !mPartitions[i].headerEnabled || position - j != 0 ? getInnerViewType(i, position)
+                return !mPartitions[i].headerEnabled || position - start != 0 ? getInnerViewType(i, position)
                         : -1;
             }
-            j = k;
+            start = end;
         }
         throw new ArrayIndexOutOfBoundsException(position);
     }
 
     @Override
-    public View getView(int position, View view, ViewGroup viewgroup) {
+    public View getView(int position, View view, ViewGroup parent) {
         updateCounts();
-        int j = 0;
+        int start = 0;
         for (int i = 0; i < mPartitionCount; i++) {
-            int k = mPartitions[i].itemCount + j;
-            if (position >= j && position < k) {
-                int l = position - j;
+            int end = mPartitions[i].itemCount + start;
+            if (position >= start && position < end) {
+                int offset = position - start;
                 if (mPartitions[i].headerEnabled) {
-                    l--;
+                    offset--;
                 }
-                View view1;
-                if (l == -1) {
-                    view1 = getHeaderView(i, mPartitions[i].cursor, view, viewgroup);
+                View itemView;
+                if (offset == -1) {
+                    itemView = getHeaderView(i, mPartitions[i].cursor, view, parent);
                 } else {
-                    boolean flag = mPartitions[i].cursor.moveToPosition(l);
+                    boolean moved = mPartitions[i].cursor.moveToPosition(offset);
                     // Cached counts that disagree with the cursor end here in an exception rather
                     // than a wrong row.
-                    if (!flag) {
-                        throw new IllegalStateException((new StringBuilder()).append("Couldn't move cursor to position ").append(l).toString());
+                    if (!moved) {
+                        throw new IllegalStateException("Couldn't move cursor to position " + offset);
                     }
-                    view1 = getPartitionView(i, mPartitions[i].cursor, l, view,
-                            viewgroup);
+                    itemView = getPartitionView(i, mPartitions[i].cursor, offset, view,
+                            parent);
                 }
-                if (view1 == null) {
-                    throw new NullPointerException((new StringBuilder()).append("View should not be null, partition: ").append(i).append(" position: ").append(l).toString());
+                if (itemView == null) {
+                    throw new NullPointerException("View should not be null, partition: " + i + " position: " + offset);
                 }
-                return view1;
+                return itemView;
             }
-            j = k;
+            start = end;
         }
 
         throw new ArrayIndexOutOfBoundsException(position);
@@ -331,16 +331,16 @@ public abstract class CursorListAdapter extends BaseAdapter {
     @Override
     public boolean isEnabled(int position) {
         updateCounts();
-        int j = 0;
+        int start = 0;
         for (int i = 0; i < mPartitionCount; i++) {
-            int k = mPartitions[i].itemCount + j;
-            if (position < j || position >= k) {
-                j = k;
+            int end = mPartitions[i].itemCount + start;
+            if (position < start || position >= end) {
+                start = end;
             } else {
-                int l = position - j;
+                int offset = position - start;
                 // Header rows are never enabled. Child positions passed on still count the header,
                 // unlike getView.
-                return !mPartitions[i].headerEnabled || l != 0 ? isChildEnabled(i, l) : false;
+                return !mPartitions[i].headerEnabled || offset != 0 ? isChildEnabled(i, offset) : false;
             }
         }
 
