@@ -1,5 +1,6 @@
 package com.meizu.common.widget;
 
+import android.content.Context;
 import android.os.Handler;
 import android.os.Message;
 import android.view.inputmethod.InputMethodManager;
@@ -10,9 +11,9 @@ import android.view.inputmethod.InputMethodManager;
 class SearchFocusHandler extends Handler {
     final SearchEditText searchView;
 
-    SearchFocusHandler(SearchEditText paramSearchEditText) {
+    SearchFocusHandler(SearchEditText searchView) {
         super();
-        this.searchView = paramSearchEditText;
+        this.searchView = searchView;
     }
 
     @Override
@@ -22,15 +23,15 @@ class SearchFocusHandler extends Handler {
                 return;
             case 1:
                 this.searchView.requestFocus();
-                InputMethodManager localInputMethodManager1 = (InputMethodManager) this.searchView.getContext()
-                        .getSystemService("input_method");
+                InputMethodManager inputMethodManager = (InputMethodManager) this.searchView.getContext()
+                        .getSystemService(Context.INPUT_METHOD_SERVICE);
                 // Input restarts before the keyboard is shown so it attaches to this field.
-                localInputMethodManager1.restartInput(this.searchView);
-                localInputMethodManager1.showSoftInput(this.searchView, 1);
+                inputMethodManager.restartInput(this.searchView);
+                inputMethodManager.showSoftInput(this.searchView, InputMethodManager.SHOW_IMPLICIT);
                 return;
             case 2:
                 this.searchView.clearFocus();
-                ((InputMethodManager) this.searchView.getContext().getSystemService("input_method"))
+                ((InputMethodManager) this.searchView.getContext().getSystemService(Context.INPUT_METHOD_SERVICE))
                         .hideSoftInputFromWindow(this.searchView.getWindowToken(), 0);
                 return;
         }
