@@ -10,16 +10,16 @@ class ChangeCheckRunnable implements Runnable {
 
     final ContactsChangeObserver observer;
 
-    ChangeCheckRunnable(ContactsChangeObserver paramContactsChangeObserver) {
-        this.observer = paramContactsChangeObserver;
+    ChangeCheckRunnable(ContactsChangeObserver observer) {
+        this.observer = observer;
     }
 
     @Override
     public void run() {
         for (int i = 0; i < observer.recipientEdit.addresses.size(); i++) {
-            String address = (String) observer.recipientEdit.addresses.get(i);
+            String address = observer.recipientEdit.addresses.get(i);
             String newLabel = observer.recipientEdit.lookupLabel(address);
-            String oldLabel = (String) observer.recipientEdit.addressLabels.get(address);
+            String oldLabel = observer.recipientEdit.addressLabels.get(address);
             // With keepLabelOnMissing, an empty lookup keeps the old label instead of clearing it.
             if (TextUtils.isEmpty(newLabel) && observer.recipientEdit.keepLabelOnMissing) {
                 newLabel = oldLabel;

@@ -291,12 +291,12 @@ class DatePickerColumn
     }
 
     @Override
-    public void bindView(View view, int position, int offset) {
+    public void bindView(View view, int oldItem, int newItem) {
         // The day count is read before and after the year and month are moved, so the day column
         // is resized only when the month length changes.
         int oldContentValue = picker.getDaysInMonth(picker.currentYear, picker.currentMonth, picker.isLunar);
 
-        int itemOffset = offset - picker.visibleItemCount / 2;
+        int itemOffset = newItem - picker.visibleItemCount / 2;
         if (picker.isLunar) {
             if (itemOffset >= this.startMonthSpan) {
                 picker.currentYear = this.endDateParts[0];
@@ -357,7 +357,7 @@ class DatePickerColumn
     }
 
     public void smoothScrollTo(int offset, int distance) {
-        this.scrollView.setTextSizes((float) offset, (float) distance);
+        this.scrollView.setTextSizes(offset, distance);
     }
 
     /**

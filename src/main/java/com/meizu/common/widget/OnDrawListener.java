@@ -5,6 +5,6 @@ import android.graphics.Canvas;
 /**
  * Draws with a float value during drawing.
  */
-public abstract interface OnDrawListener {
-    public abstract void draw(Canvas paramCanvas, float paramFloat);
+public interface OnDrawListener {
+    void draw(Canvas canvas, float value);
 }

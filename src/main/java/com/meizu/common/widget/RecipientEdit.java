@@ -43,8 +43,8 @@ public class RecipientEdit extends FrameLayout {
     final Context context;
     final AbsoluteLayout itemContainer;
     final RecipientAutoCompleteTextView inputView;
-    final ArrayList addresses = new ArrayList();
-    final HashMap addressLabels = new HashMap();
+    final ArrayList<String> addresses = new ArrayList<>();
+    final HashMap<String, String> addressLabels = new HashMap<>();
     final ArrayList<AccountContact> directories = new ArrayList<AccountContact>();
     final Object directoryLock = new Object();
     final Point dragOffset = new Point();

@@ -70,7 +70,7 @@ class TimePickerWheelController implements OnScrollStateListener
     }
 
     public void setScrollRange(int min, int max) {
-        wheel.setScrollRange((float) min, (float) max);
+        wheel.setScrollRange(min, max);
     }
 
     public int getMinIndex() {
