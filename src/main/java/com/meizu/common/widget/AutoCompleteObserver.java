@@ -8,8 +8,8 @@ import android.database.DataSetObserver;
 class AutoCompleteObserver extends DataSetObserver {
     final RecipientEdit.RecipientAutoCompleteTextView textView;
 
-    AutoCompleteObserver(RecipientEdit.RecipientAutoCompleteTextView paramRecipientAutoCompleteTextView) {
-        this.textView = paramRecipientAutoCompleteTextView;
+    AutoCompleteObserver(RecipientEdit.RecipientAutoCompleteTextView textView) {
+        this.textView = textView;
     }
 
     @Override

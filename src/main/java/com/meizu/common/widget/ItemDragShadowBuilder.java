@@ -13,22 +13,22 @@ class ItemDragShadowBuilder extends View.DragShadowBuilder {
 
     final RecipientEdit recipientEdit;
 
-    public ItemDragShadowBuilder(RecipientEdit recipientEdit, View paramView) {
-        super(paramView);
+    public ItemDragShadowBuilder(RecipientEdit recipientEdit, View view) {
+        super(view);
         this.recipientEdit = recipientEdit;
     }
 
     @Override
-    public void onProvideShadowMetrics(Point paramPoint1, Point paramPoint2) {
+    public void onProvideShadowMetrics(Point shadowSize, Point shadowTouchPoint) {
         RecipientEdit.ItemView view = (RecipientEdit.ItemView) getView();
         if (view != null) {
-            paramPoint1.set(view.getWidth(), view.getHeight());
+            shadowSize.set(view.getWidth(), view.getHeight());
             // Touch point sits 10 pixels above the bottom edge; for a 60 pixel tall view that is y
             // = 50.
-            paramPoint2.set(view.touchX, paramPoint1.y - 10);
+            shadowTouchPoint.set(view.touchX, shadowSize.y - 10);
             recipientEdit.dragOffset.x = view.touchX;
             // Drop offset is 10 pixels below the bottom edge, 50 + 20 = 70 for the same view.
-            recipientEdit.dragOffset.y = (paramPoint1.y - 10 + 20);
+            recipientEdit.dragOffset.y = (shadowSize.y - 10 + 20);
         } else {
             Log.e("RecipientEdit", "Asked for drag thumb metrics but no view");
         }

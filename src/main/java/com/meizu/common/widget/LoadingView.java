@@ -91,10 +91,10 @@ public class LoadingView extends View {
         textPaint.setTextSize(36);
 
         // Get current theme color
-        TypedArray w = this.context.obtainStyledAttributes(R.styleable.MZTheme);
+        TypedArray theme = this.context.obtainStyledAttributes(R.styleable.MZTheme);
         // Green is the fallback when the theme does not define mzThemeColor.
-        themeColor = w.getInt(R.styleable.MZTheme_mzThemeColor, Color.GREEN);
-        w.recycle();
+        themeColor = theme.getInt(R.styleable.MZTheme_mzThemeColor, Color.GREEN);
+        theme.recycle();
 
         // Load all specific attrs
         TypedArray typedArray = context.obtainStyledAttributes(attrs,

@@ -11,14 +11,14 @@ class LooperThread implements Runnable {
     private Looper looper;
     int priority;
 
-    public LooperThread(String paramString) {
-        new Thread(this, paramString).start();
+    public LooperThread(String name) {
+        new Thread(this, name).start();
         synchronized (lock) {
             // Loops to survive spurious wakeups; interrupts are swallowed and waiting continues.
             while (looper == null)
                 try {
                     lock.wait();
-                } catch (InterruptedException localInterruptedException) {
+                } catch (InterruptedException ignored) {
                 }
             return;
         }

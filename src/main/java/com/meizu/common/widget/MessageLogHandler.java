@@ -8,12 +8,12 @@ import android.os.Message;
  */
 class MessageLogHandler extends Handler {
     @Override
-    public void handleMessage(Message paramMessage) {
-        switch (paramMessage.what) {
+    public void handleMessage(Message message) {
+        switch (message.what) {
             default:
                 return;
             case 1:
-                String str = String.valueOf(paramMessage.obj);
+                String str = String.valueOf(message.obj);
                 return;
         }
     }

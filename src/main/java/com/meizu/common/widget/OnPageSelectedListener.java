@@ -4,5 +4,5 @@ package com.meizu.common.widget;
  * Notified when a page is selected.
  */
 public interface OnPageSelectedListener {
-    void onPageSelected(ScrollTextView scrollText, int paramInt);
+    void onPageSelected(ScrollTextView scrollText, int position);
 }

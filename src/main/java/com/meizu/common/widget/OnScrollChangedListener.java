@@ -4,5 +4,5 @@ package com.meizu.common.widget;
  * Notified when the scroll position changes.
  */
 public interface OnScrollChangedListener {
-    void onScrolled(ScrollTextView scrollText, int paramInt1, int paramInt2);
+    void onScrolled(ScrollTextView scrollText, int oldItem, int newItem);
 }

@@ -11,7 +11,7 @@ import android.widget.Filter;
 final class RecipientSearchFilter extends Filter {
 
     @Override
-    public CharSequence convertResultToString(Object paramObject) {
+    public CharSequence convertResultToString(Object resultValue) {
         return null;
     }
 

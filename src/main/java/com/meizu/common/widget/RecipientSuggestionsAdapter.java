@@ -229,9 +229,9 @@ class RecipientSuggestionsAdapter extends CursorListAdapter implements Filterabl
             // Rebuilt from the whole map, so entries from earlier queries that remain in
             // resolvedContacts also appear.
             for (Map.Entry<String, String> contact : resolvedContacts.entrySet()) {
-                MatrixCursor.RowBuilder rb3 = nameMatrix.newRow();
-                rb3.add(contact.getValue());
-                rb3.add(contact.getKey());
+                MatrixCursor.RowBuilder row = nameMatrix.newRow();
+                row.add(contact.getValue());
+                row.add(contact.getKey());
             }
             MatrixCursor sendToMatrix = null;
             String sendToColumns[] = new String[]{
@@ -479,8 +479,8 @@ class RecipientSuggestionsAdapter extends CursorListAdapter implements Filterabl
             contactsCursor.moveToPosition(-1);
             while (contactsCursor.moveToNext()) {
                 String contactName = contactsCursor.getString(1);
-                int atPos2 = contactName.indexOf("@");
-                if (atPos2 >= 0) {
+                int nameAtPos = contactName.indexOf("@");
+                if (nameAtPos >= 0) {
                     contactName = contactName.substring(0,
                             contactName.indexOf("@"));
                 }

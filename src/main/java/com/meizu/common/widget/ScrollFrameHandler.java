@@ -9,8 +9,8 @@ import android.os.Message;
 class ScrollFrameHandler extends Handler {
     final ScrollController controller;
 
-    ScrollFrameHandler(ScrollController paramScrollController) {
-        controller = paramScrollController;
+    ScrollFrameHandler(ScrollController controller) {
+        this.controller = controller;
     }
 
     @Override

@@ -9,9 +9,9 @@ import android.view.MotionEvent;
 class ScrollGestureListener extends GestureDetector.SimpleOnGestureListener {
     final ScrollController controller;
 
-    ScrollGestureListener(ScrollController paramScrollController) {
+    ScrollGestureListener(ScrollController controller) {
         super();
-        controller = paramScrollController;
+        this.controller = controller;
     }
 
     @Override

@@ -16,21 +16,21 @@ class TimeColumnAdapter implements TextItemProvider {
     }
 
     @Override
-    public void bindView(View view, int position, int offset) {
+    public void bindView(View view, int oldItem, int newItem) {
         switch (this.columnType) {
             case 1:
-                picker.currentHour = offset;
+                picker.currentHour = newItem;
                 break;
             case 2:
-                picker.currentMinute = offset;
+                picker.currentMinute = newItem;
                 break;
             case 3:
                 // AM/PM position 0 means AM and 1 means PM, the same order the item text uses.
-                picker.isAm = offset == 0;
+                picker.isAm = newItem == 0;
                 break;
             case 5:
                 // Day positions are 0-based, while currentDay is 1-based.
-                picker.currentDay = offset + 1;
+                picker.currentDay = newItem + 1;
                 break;
         }
     }
