@@ -13,7 +13,7 @@ import android.view.animation.Interpolator;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.meizu.flyme.remotecontrolphone.Styleables;
+import com.meizu.flyme.remotecontrolphone.R;
 
 @SuppressWarnings("deprecation")
 public class DotView extends LinearLayout {
@@ -46,18 +46,18 @@ public class DotView extends LinearLayout {
         super(context, attrs);
         animatorListener = new DotAnimatorListener(this);
         // read the attributes
-        TypedArray typedArray = context.obtainStyledAttributes(attrs, Styleables.DotView, 0, 0);
+        TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.DotView, 0, 0);
         final int count = typedArray.getIndexCount();
         for (int i = 0; i < count; ++i) {
             int attr = typedArray.getIndex(i);
             switch (attr) {
-            // Index 0 is read as an int and later applied in sp units; 14 is kept when the
+            // The text size is read as an int and later applied in sp units; 14 is kept when the
             // attribute is absent.
-            case 0:
+            case R.styleable.DotView_dotTextSize:
                 textSize = typedArray.getInt(attr, 14);
                 break;
 
-            case 1:
+            case R.styleable.DotView_dotText:
                 dotText = typedArray.getString(attr);
                 break;
 

@@ -13,7 +13,6 @@ import android.view.SurfaceView;
 import android.view.View;
 
 import com.meizu.flyme.remotecontrolphone.R;
-import com.meizu.flyme.remotecontrolphone.Styleables;
 import com.meizu.flyme.remotecontrolphone.util.RemoteKey;
 
 public class GestureControllerView extends SurfaceView implements SurfaceHolder.Callback {
@@ -53,26 +52,30 @@ public class GestureControllerView extends SurfaceView implements SurfaceHolder.
     public GestureControllerView(Context context, AttributeSet attrs) {
         super(context, attrs);
         Resources r = getResources();
-        TypedArray ta = context.obtainStyledAttributes(attrs, Styleables.GestureControllerView);
-        int d = ta.getDimensionPixelSize(0, r.getDimensionPixelSize(R.dimen.point_diameter));
-        // Attribute 0 is a diameter, e.g. 8 px gives a radius of 4.
+        TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.GestureControllerView);
+        int d = ta.getDimensionPixelSize(R.styleable.GestureControllerView_pointDiameter,
+                r.getDimensionPixelSize(R.dimen.point_diameter));
+        // The point attribute is a diameter, e.g. 8 px gives a radius of 4.
         dotRadius = d / 2;
         // dotSpacing is center to center, gap plus diameter: a 6 px gap with radius 4 gives 14.
-        d = ta.getDimensionPixelSize(1, r.getDimensionPixelSize(R.dimen.space_between_points)) + dotRadius * 2;
+        d = ta.getDimensionPixelSize(R.styleable.GestureControllerView_pointSpace,
+                r.getDimensionPixelSize(R.dimen.space_between_points)) + dotRadius * 2;
         dotSpacing = d;
-        d = ta.getDimensionPixelSize(6,
+        d = ta.getDimensionPixelSize(R.styleable.GestureControllerView_circleDiameter,
                 r.getDimensionPixelOffset(R.dimen.gesture_controller_circle_diameter));
         circleRadius = d / 2;
-        arrowBodyWidth = ta.getDimensionPixelSize(2,
+        arrowBodyWidth = ta.getDimensionPixelSize(R.styleable.GestureControllerView_arrowBodyWidth,
                 r.getDimensionPixelOffset(R.dimen.arrow_rectangle_width));
-        arrowBodyHeight = ta.getDimensionPixelSize(3,
+        arrowBodyHeight = ta.getDimensionPixelSize(R.styleable.GestureControllerView_arrowBodyHeight,
                 r.getDimensionPixelOffset(R.dimen.arrow_rectangle_height));
-        arrowHeadWidth = ta.getDimensionPixelSize(5,
+        arrowHeadWidth = ta.getDimensionPixelSize(R.styleable.GestureControllerView_arrowHeadWidth,
                 r.getDimensionPixelSize(R.dimen.arrow_triangle_width));
-        arrowHeadHeight = ta.getDimensionPixelSize(4,
+        arrowHeadHeight = ta.getDimensionPixelSize(R.styleable.GestureControllerView_arrowHeadHeight,
                 r.getDimensionPixelOffset(R.dimen.arrow_triangle_height));
-        pointColor = ta.getColor(7, r.getColor(R.color.point_color));
-        accentColor = ta.getColor(8, r.getColor(R.color.color_green));
+        pointColor = ta.getColor(R.styleable.GestureControllerView_pointColor,
+                r.getColor(R.color.point_color));
+        accentColor = ta.getColor(R.styleable.GestureControllerView_accentColor,
+                r.getColor(R.color.color_green));
         themeColor = r.getColor(R.color.theme_color);
         // -1 marks no touch yet; hasTouch stays false until setTouchPosition.
         touchX = -1;

@@ -11,7 +11,6 @@ import android.util.AttributeSet;
 import android.widget.ImageView;
 
 import com.meizu.flyme.remotecontrolphone.R;
-import com.meizu.flyme.remotecontrolphone.Styleables;
 import com.meizu.flyme.remotecontrolphone.util.BackgroundTask;
 
 import java.util.HashMap;
@@ -39,21 +38,25 @@ public class SteeringWheelView extends ImageView {
         super(context, attrs);
 
         Resources res = getResources();
-        // The indices below follow the order of Styleables.SteeringWheelView: 0 cirque width, 1
-        // inner radius, 2 button image, 3 to 7 left, right, up, down and centre.
-        TypedArray a = context.obtainStyledAttributes(attrs, Styleables.SteeringWheelView);
+        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.SteeringWheelView);
 
-        cirqueWidth = a.getDimension(0,
+        cirqueWidth = a.getDimension(R.styleable.SteeringWheelView_cirqueWidth,
                 res.getDimensionPixelSize(R.dimen.keypress_controller_cirque_width));
-        innerRadius = a.getDimension(1,
+        innerRadius = a.getDimension(R.styleable.SteeringWheelView_innerRadius,
                 res.getDimensionPixelSize(R.dimen.keypress_controller_inner_circle_radius));
 
-        int leftBitmapResId = a.getResourceId(3, R.drawable.key_press_direction_left);
-        int rightBitmapResId = a.getResourceId(4, R.drawable.key_press_direction_right);
-        int upBitmapResId = a.getResourceId(5, R.drawable.key_press_direction_up);
-        int downBitmapResId = a.getResourceId(6, R.drawable.key_press_direction_down);
-        int centerBitmapResId = a.getResourceId(7, R.drawable.key_press_ok);
-        buttonResId = a.getResourceId(2, R.drawable.key_press_controller_button);
+        int leftBitmapResId = a.getResourceId(R.styleable.SteeringWheelView_leftImage,
+                R.drawable.key_press_direction_left);
+        int rightBitmapResId = a.getResourceId(R.styleable.SteeringWheelView_rightImage,
+                R.drawable.key_press_direction_right);
+        int upBitmapResId = a.getResourceId(R.styleable.SteeringWheelView_upImage,
+                R.drawable.key_press_direction_up);
+        int downBitmapResId = a.getResourceId(R.styleable.SteeringWheelView_downImage,
+                R.drawable.key_press_direction_down);
+        int centerBitmapResId = a.getResourceId(R.styleable.SteeringWheelView_centerImage,
+                R.drawable.key_press_ok);
+        buttonResId = a.getResourceId(R.styleable.SteeringWheelView_buttonImage,
+                R.drawable.key_press_controller_button);
 
         this.context = context;
         bitmapCache = new HashMap<KeyDirection, Bitmap>();
