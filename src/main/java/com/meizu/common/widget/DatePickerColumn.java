@@ -3,7 +3,7 @@ package com.meizu.common.widget;
 import android.text.format.DateUtils;
 import android.view.View;
 
-import com.meizu.common.ArrayIds;
+import com.meizu.common.R;
 import com.meizu.common.StringIds;
 import com.meizu.common.lunar.LunarCalendar;
 
@@ -153,7 +153,7 @@ class DatePickerColumn
 
         int lunarLeapMonth = LunarCalendar.getLeapMonth(year);
         if ((lunarLeapMonth == 0) ? (month < 12) : (month < 13)) {
-            String[] lunarMonths = this.picker.getResources().getStringArray(ArrayIds.mc_custom_time_picker_lunar_month);
+            String[] lunarMonths = this.picker.getResources().getStringArray(R.array.mc_custom_time_picker_lunar_month);
             String lunarLeapMonthStr = this.picker.getResources().getString(StringIds.mc_time_picker_leap);
             // Slots after the leap month move back by one; the slot just after the regular month
             // gets the leap prefix, e.g. with leap month 4, slot 4 shows leap 4th month and slot 5

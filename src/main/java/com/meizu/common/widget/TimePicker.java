@@ -13,11 +13,10 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.meizu.common.ColorIds;
 import com.meizu.common.DimensionResourceIds;
 import com.meizu.common.LayoutIds;
+import com.meizu.common.R;
 import com.meizu.common.StringIds;
-import com.meizu.common.StyleableIds;
 import com.meizu.common.ViewIds;
 
 import java.text.DateFormatSymbols;
@@ -145,9 +144,9 @@ public class TimePicker extends FrameLayout {
         linePadding = context.getResources().getDimensionPixelSize(
                 DimensionResourceIds.mc_custom_time_picker_line_width_padding);
         linePaint = new Paint();
-        TypedArray typedArray = context.obtainStyledAttributes(StyleableIds.MZTheme);
-        int color = typedArray.getInt(StyleableIds.MZTheme_mzThemeColor, context.getResources().getColor(
-                ColorIds.mc_custom_date_picker_selected_gregorian_color));
+        TypedArray typedArray = context.obtainStyledAttributes(R.styleable.MZTheme);
+        int color = typedArray.getInt(R.styleable.MZTheme_mzThemeColor, context.getResources().getColor(
+                R.color.mc_custom_date_picker_selected_gregorian_color));
         typedArray.recycle();
         linePaint.setColor(color);
         linePaint.setAntiAlias(true);

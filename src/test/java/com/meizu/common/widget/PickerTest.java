@@ -202,7 +202,7 @@ public class PickerTest {
         settle();
         int[] lunar = LunarCalendar.solarToLunar(now.get(Calendar.YEAR), now.get(Calendar.MONTH) + 1, now.get(Calendar.DAY_OF_MONTH));
         assertEquals(lunar[2], picker.getDay());
-        String[] names = activity.getResources().getStringArray(com.meizu.common.ArrayIds.mc_custom_time_picker_lunar_month);
+        String[] names = activity.getResources().getStringArray(com.meizu.common.R.array.mc_custom_time_picker_lunar_month);
         assertTrue(picker.getMonthText(), picker.getMonthText().endsWith(names[lunar[1] - 1]));
     }
 }
