@@ -65,7 +65,7 @@ public class ActivateTest {
     @Test
     public void theApkCheckBeforeAnyAdbStepFindsNoSession() throws Exception {
         AppTests.selectDevice("127.0.0.44", DeviceType.ADB);
-        assertFalse(RemoteManager.INSTANCE.getRemoteControl().checkConnection());
+        assertFalse(RemoteManager.INSTANCE.getRemoteControl().pushTvApk());
     }
 
     @Test

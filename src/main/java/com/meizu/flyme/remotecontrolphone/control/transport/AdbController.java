@@ -54,7 +54,7 @@ public class AdbController implements RemoteController, ControlCallback, StreamL
     public void sendKey(int keyCode) {
         // Runs as a shell command over the ADB session; nothing is sent unless the session is
         // ready.
-        onCommand("input keyevent " + keyCode, null);
+        runCommand("input keyevent " + keyCode, null);
     }
 
     @Override
@@ -68,7 +68,7 @@ public class AdbController implements RemoteController, ControlCallback, StreamL
     }
 
     @Override
-    public void onEvent(DeviceTypeListener listener) {
+    public void connect(DeviceTypeListener listener) {
         this.listener = listener;
 
         // A device without an address reports ADB as failed right away through
@@ -163,12 +163,12 @@ public class AdbController implements RemoteController, ControlCallback, StreamL
     public boolean connect() {
         // Connecting is asynchronous and the result comes through the listener; with a null
         // listener no one hears it, and false is always returned.
-        onEvent(null);
+        connect(null);
         return false;
     }
 
     @Override
-    public void onCommand(final String command, final ErrorListener errorListener) {
+    public void runCommand(final String command, final ErrorListener errorListener) {
         if (isSessionReady()) {
             // Commands sent within the same millisecond share an id, so a later listener replaces
             // an earlier one.
@@ -186,12 +186,12 @@ public class AdbController implements RemoteController, ControlCallback, StreamL
     }
 
     @Override
-    public boolean handleResponse(InputStream response, String resultChars) {
-        boolean rst = false;
+    public boolean pushApk(InputStream apk, String name) {
+        boolean pushed = false;
         if (isSessionReady()) {
-            rst = shell.open(response, resultChars);
+            pushed = shell.pushApk(apk, name);
         }
-        return rst;
+        return pushed;
     }
 
     /**

@@ -7,9 +7,9 @@ import com.meizu.flyme.remotecontrolphone.entity.DeviceType;
  * Both callbacks ignore the incoming type and always pass DeviceType.ADB.
  */
 class AdbDeviceListener implements DeviceTypeListener {
-    final AdbEventTask task;
+    final AdbControlConnectTask task;
 
-    AdbDeviceListener(AdbEventTask task){
+    AdbDeviceListener(AdbControlConnectTask task){
         this.task = task;
     }
 

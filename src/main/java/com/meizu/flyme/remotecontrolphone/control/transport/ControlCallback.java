@@ -7,12 +7,12 @@ import com.meizu.flyme.remotecontrolphone.control.Controller;
 import java.io.InputStream;
 
 /**
- * Controller that also parses device responses and reports events and command errors through
- * listeners.
+ * Controller over ADB: connects and reports the result to a listener, runs shell commands whose
+ * errors go to a listener, and pushes and installs an apk.
  */
 public interface ControlCallback extends Controller
 {
-    boolean handleResponse(InputStream is, String response);
-    void onEvent(DeviceTypeListener listener);
-    void onCommand(String command, ErrorListener errorListener);
+    boolean pushApk(InputStream apk, String name);
+    void connect(DeviceTypeListener listener);
+    void runCommand(String command, ErrorListener errorListener);
 }

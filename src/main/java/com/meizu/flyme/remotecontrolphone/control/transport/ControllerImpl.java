@@ -104,7 +104,7 @@ public class ControllerImpl extends BaseManager implements DeviceChangeListener,
     }
 
     void dispatchToAdb(DeviceTypeListener deviceTypeListener) {
-        getAdbControl().onEvent(deviceTypeListener);
+        getAdbControl().connect(deviceTypeListener);
     }
 
     /**
@@ -212,7 +212,7 @@ public class ControllerImpl extends BaseManager implements DeviceChangeListener,
         for (ActivateCallback activateCallback : controlListeners) {
             activateCallback.onImeEnabling();
         }
-        getAdbControl().onCommand("ime enable com.meizu.flyme.remotecontroltv/com.android.inputmethodcommon.softkeyboard.SoftKeyboard", new ImeEnableCallback(this));
+        getAdbControl().runCommand("ime enable com.meizu.flyme.remotecontroltv/com.android.inputmethodcommon.softkeyboard.SoftKeyboard", new ImeEnableCallback(this));
     }
 
 
@@ -325,7 +325,7 @@ public class ControllerImpl extends BaseManager implements DeviceChangeListener,
                 }
                 inputStream = getApplication().getResources().getAssets().open(apkName);
                 // The result is kept so that a failed close does not change what is returned.
-                boolean pushed = getAdbControl().handleResponse(inputStream, apkName);
+                boolean pushed = getAdbControl().pushApk(inputStream, apkName);
                 if (inputStream != null) {
                     try {
                         inputStream.close();
@@ -395,7 +395,7 @@ public class ControllerImpl extends BaseManager implements DeviceChangeListener,
     /**
      * Fires when no INPUT_METHOD reply arrives within 5 s of startImeTimeout.
      */
-    Runnable imeTimeoutTask = new OnConnectTask(this);
+    Runnable imeTimeoutTask = new ImeTimeoutTask(this);
 
     public final void sendKey(int keyCode) {
         Device currentDevice = RemoteManager.INSTANCE.getDeviceScanner().getSelectedDevice();
@@ -438,7 +438,7 @@ public class ControllerImpl extends BaseManager implements DeviceChangeListener,
     }
 
     public void checkTvPackage(StateListener callback) {
-        getAdbControl().onCommand("pm list packages | grep package:com.meizu.flyme.remotecontroltv", new PackageCheckCallback(this,callback));
+        getAdbControl().runCommand("pm list packages | grep package:com.meizu.flyme.remotecontroltv", new PackageCheckCallback(this,callback));
     }
 
     public void addDeviceListener(DeviceTypeListener deviceTypeListener) {
@@ -475,7 +475,7 @@ public class ControllerImpl extends BaseManager implements DeviceChangeListener,
             // ADB devices start through a posted task. Other types run a fresh ConnectAsyncTask,
             // which first cancels any one still running.
             if (device.type == DeviceType.ADB) {
-                getHandler().post(new AdbEventTask(this));
+                getHandler().post(new AdbControlConnectTask(this));
             } else {
                 if (this.connectTask != null) {
                     this.connectTask.cancel(true);
@@ -672,13 +672,13 @@ public class ControllerImpl extends BaseManager implements DeviceChangeListener,
         for (ActivateCallback activateCallback : this.controlListeners) {
             activateCallback.onReconnect();
         }
-        getHandler().post(new ConnectCheckTask(this));
+        getHandler().post(new ApkPushTask(this));
     }
 
     /**
      * MiBox devices get the apk by upload; all others get it through the ADB push.
      */
-    public boolean checkConnection() {
+    public boolean pushTvApk() {
         if (RemoteManager.INSTANCE.getDeviceScanner().getSelectedDevice().type == DeviceType.MIBOX) {
             return pushApkToMibox();
         }

@@ -25,6 +25,6 @@ class ImeEnableCallback implements ErrorListener {
             }
             return;
         }
-        this.controller.getAdbControl().onCommand("ime set com.meizu.flyme.remotecontroltv/com.android.inputmethodcommon.softkeyboard.SoftKeyboard", new ImeSelectCallback(this));
+        this.controller.getAdbControl().runCommand("ime set com.meizu.flyme.remotecontroltv/com.android.inputmethodcommon.softkeyboard.SoftKeyboard", new ImeSelectCallback(this));
     }
 }

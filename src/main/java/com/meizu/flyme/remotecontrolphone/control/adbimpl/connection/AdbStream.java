@@ -38,18 +38,18 @@ public class AdbStream implements Closeable {
     }
 
     /**
-     * Hands the input stream and the string to the shell stream.
+     * Pushes the apk under the given file name and installs it.
      *
-     * @return the shell stream's result, or false if it is closed or the call failed
+     * @return the install's result, or false if the shell is closed or the push failed
      */
-    public boolean open(InputStream keyFile, String port) {
+    public boolean pushApk(InputStream apk, String name) {
         // Returns false without calling the shell when the shell is closed.
         if (shell.isClosed()) {
             return false;
         }
 
         try {
-            return push(keyFile, port);
+            return push(apk, name);
         } catch (IOException e) {
             listener.onFailure(this, e);
             e.printStackTrace();

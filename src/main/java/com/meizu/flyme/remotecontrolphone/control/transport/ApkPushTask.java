@@ -8,17 +8,17 @@ import com.meizu.flyme.remotecontrolphone.service.RemoteManager;
  * Pushes the apk, then reports the result. Only non-MiBox devices go on to enable the IME through
  * ADB.
  */
-class ConnectCheckTask implements Runnable {
+class ApkPushTask implements Runnable {
 
     final ControllerImpl controller;
 
-    ConnectCheckTask(ControllerImpl controller) {
+    ApkPushTask(ControllerImpl controller) {
         this.controller = controller;
     }
 
     @Override
     public void run() {
-        if (controller.checkConnection()) {
+        if (controller.pushTvApk()) {
             for (ActivateCallback activateCallback : this.controller.controlListeners) {
                 activateCallback.onConnectSuccess();
             }

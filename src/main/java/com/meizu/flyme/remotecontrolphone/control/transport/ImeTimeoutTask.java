@@ -7,11 +7,11 @@ import com.meizu.flyme.remotecontrolphone.entity.DeviceType;
  * IME timeout: listeners are told to prepare. Passing WEBSOCKET only cancels the ping watchdog and
  * does not notify device listeners.
  */
-class OnConnectTask implements Runnable {
+class ImeTimeoutTask implements Runnable {
 
     final ControllerImpl controller;
 
-    OnConnectTask(ControllerImpl controller) {
+    ImeTimeoutTask(ControllerImpl controller) {
         this.controller = controller;
     }
 
