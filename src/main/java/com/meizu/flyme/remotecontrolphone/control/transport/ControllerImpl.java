@@ -644,7 +644,7 @@ public class ControllerImpl extends BaseManager implements DeviceChangeListener,
      */
     public RemoteListener getInputControl() {
         if (this.inputControl != null) {
-            this.inputControl.dispatchEvent(this);
+            this.inputControl.setCommandListener(this);
             return this.inputControl;
         }
         if (this.strategy == null || !(this.strategy instanceof RemoteListener)) {
@@ -652,7 +652,7 @@ public class ControllerImpl extends BaseManager implements DeviceChangeListener,
         } else {
             this.inputControl = (RemoteListener) this.strategy;
         }
-        this.inputControl.dispatchEvent(this);
+        this.inputControl.setCommandListener(this);
         notifyReceivers();
         return this.inputControl;
     }

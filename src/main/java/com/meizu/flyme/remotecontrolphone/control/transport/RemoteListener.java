@@ -6,7 +6,7 @@ import com.meizu.flyme.remotecontrolphone.callback.CommandListener;
 
 public interface RemoteListener extends Controller{
 
-	void dispatchEvent(CommandListener listener);
+	void setCommandListener(CommandListener listener);
 	void dispatchKey(int keyCode);
 	void dispatchText(String text);
 	void dispatchCommand(CommandPair commandPair);

@@ -104,7 +104,7 @@ public class WebSocketControlImpl implements CompletedCallback, RemoteController
     }
 
     @Override
-    public void dispatchEvent(CommandListener listener) {
+    public void setCommandListener(CommandListener listener) {
         // Only the first listener is kept. close() clears it so that a new one can be set.
         if(this.listener == null) {
             this.listener = listener;
@@ -216,7 +216,7 @@ public class WebSocketControlImpl implements CompletedCallback, RemoteController
         connecting = false;
         Logger.logDebug("WebSocketControlImpl close.");
         imeActive = false;
-        // Clearing the listener means the caller must register again through dispatchEvent after
+        // Clearing the listener means the caller must register again through setCommandListener after
         // reconnecting.
         listener = null;
         if(webSocket != null) {
