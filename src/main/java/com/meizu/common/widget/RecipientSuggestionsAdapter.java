@@ -556,17 +556,17 @@ class RecipientSuggestionsAdapter extends CursorListAdapter implements Filterabl
     }
 
     @Override
-    protected View newView(Context context, int position, Cursor cursor, int parent,
-                               ViewGroup root) {
+    protected View newView(Context context, int partition, Cursor cursor, int position,
+                               ViewGroup parent) {
         LayoutInflater inflater = LayoutInflater.from(context);
-        return inflater.inflate(LayoutIds.mc_recipient_list_item, root, false);
+        return inflater.inflate(LayoutIds.mc_recipient_list_item, parent, false);
     }
 
     @Override
-    protected View newHeaderView(Context context, int position, Cursor cursor,
-                                  ViewGroup root) {
+    protected View newHeaderView(Context context, int partition, Cursor cursor,
+                                  ViewGroup parent) {
         LayoutInflater inflater = LayoutInflater.from(context);
-        View view = inflater.inflate(LayoutIds.mc_recipient_list_loading, root, false);
+        View view = inflater.inflate(LayoutIds.mc_recipient_list_loading, parent, false);
         view.setOnClickListener(new LoadingItemListener(this));
         return view;
     }
@@ -576,7 +576,7 @@ class RecipientSuggestionsAdapter extends CursorListAdapter implements Filterabl
     }
 
     @Override
-    protected void bindHeaderView(View view, int position, Cursor cursor) {
+    protected void bindHeaderView(View view, int partition, Cursor cursor) {
         final TextView text = (TextView) view.findViewById(android.R.id.text1);
         if (globalSearchDone) {
             view.setEnabled(true);
@@ -588,7 +588,7 @@ class RecipientSuggestionsAdapter extends CursorListAdapter implements Filterabl
     }
 
     @Override
-    protected void bindView(View view, int position, Cursor cursor, int group) {
+    protected void bindView(View view, int partition, Cursor cursor, int position) {
         final TextView tv = (TextView) view.findViewById(android.R.id.text1);
         String display = "";
         tv.setHorizontallyScrolling(false);
@@ -625,10 +625,10 @@ class RecipientSuggestionsAdapter extends CursorListAdapter implements Filterabl
                 .R.id.text2);
         destination.setHorizontallyScrolling(false);
         destination.setVisibility(View.VISIBLE);
-        final ListEntry entry = getPartition(position);
+        final ListEntry entry = getPartition(partition);
         // In the first contacts partition the address column carries a count that is shown as a
         // total.
-        if (position == 0 && entry instanceof ContactHolder) {
+        if (partition == 0 && entry instanceof ContactHolder) {
             try {
                 int total = Integer.parseInt(address);
                 destination.setText(editor.context.getString(StringIds.mz_recipient_total_str, total));
