@@ -23,7 +23,7 @@ class ControlActivityConnectListener implements DeviceTypeListener {
 
     @Override
     public void onConnectFailed(DeviceType deviceType) {
-                activity.connectionState = ConnectionState.DISCONNECTED;
+        activity.connectionState = ConnectionState.DISCONNECTED;
         Logger.logInfo("onConnectedFail");
         // The view is refreshed only when this screen is on top; the state field is set either
         // way.

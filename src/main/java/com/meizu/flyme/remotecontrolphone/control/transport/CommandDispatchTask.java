@@ -67,8 +67,8 @@ class CommandDispatchTask implements Runnable {
             this.controller.lastCommand = pair;
             Logger.logDebug(" WebSocketControlImpl lastCommandPair set.");
             synchronized (this.controller.lock) {
-                for (WeakReference weakReference : this.controller.receiveCallbacks) {
-                    CommandListener commandListener = (CommandListener) weakReference.get();
+                for (WeakReference<CommandListener> reference : this.controller.receiveCallbacks) {
+                    CommandListener commandListener = reference.get();
                     if (commandListener != null) {
                         commandListener.onCommand(pair);
                     }

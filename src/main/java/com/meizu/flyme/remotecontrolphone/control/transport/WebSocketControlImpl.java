@@ -216,8 +216,8 @@ public class WebSocketControlImpl implements CompletedCallback, RemoteController
         connecting = false;
         Logger.logDebug("WebSocketControlImpl close.");
         imeActive = false;
-        // Clearing the listener means the caller must register again through setCommandListener after
-        // reconnecting.
+        // Clearing the listener means the caller must register again through setCommandListener
+        // after reconnecting.
         listener = null;
         if(webSocket != null) {
             webSocket.close();
