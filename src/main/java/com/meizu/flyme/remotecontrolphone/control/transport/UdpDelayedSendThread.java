@@ -15,6 +15,6 @@ class UdpDelayedSendThread extends Thread
     @Override
     public void run()
     {
-        UdpRemoteControl.resendAfterDelay(owner, 500L);
+        UdpRemoteControl.resendAfterDelay(owner, null, 500L);
     }
 }

@@ -16,8 +16,8 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /**
- * Controls a device over UDP: handshakes on port 1980, then sends keys by resending the stored
- * packet.
+ * Controls a device over UDP: handshakes on port 1980, then sends each key's packet a second after
+ * its press.
  */
 public class UdpRemoteControl implements RemoteController
 {
@@ -37,17 +37,17 @@ public class UdpRemoteControl implements RemoteController
     }
 
     /**
-     * Sleeps for the given time, then resends the last packet built, if the listen socket is still
-     * open.
+     * Sleeps for the given time, then sends the given packet, or the last packet built when none is
+     * given, if the listen socket is still open.
      */
-    static void resendAfterDelay(UdpRemoteControl owner, long time)
+    static void resendAfterDelay(UdpRemoteControl owner, DatagramPacket keyPacket, long time)
     {
         try
         {
             Thread.sleep(time);
             if (owner.listenSocket != null)
             {
-                owner.listenSocket.send(owner.packet);
+                owner.listenSocket.send(keyPacket != null ? keyPacket : owner.packet);
             }
         } catch (IOException e)
         {
@@ -179,7 +179,7 @@ public class UdpRemoteControl implements RemoteController
         {
             byte[] bytes = keyCodeToCommand(keyCode).getBytes();
             packet = new DatagramPacket(bytes, bytes.length, new InetSocketAddress(host, 1980));
-            executor.execute(new UdpDelayedSendTask(this));
+            executor.execute(new UdpDelayedSendTask(this, packet));
         }
     }
 

@@ -142,6 +142,10 @@ public class TransportTest {
         assertTrue(tv.received().toString(), tv.awaitReceived("1980 @str:service=SkyRemoteCtrl;client=SKY;command=CONREQ;", 5000));
         control.sendKey(KEYCODE_DPAD_RIGHT);
         assertTrue(tv.received().toString(), tv.awaitReceived("1980 @str:action=SKY_COMMAND_INPUT_KEY_PRESS;type=input;params=SKY_KEY_RIGHT;", 5000));
+        control.sendKey(KEYCODE_DPAD_UP);
+        control.sendKey(KEYCODE_BACK);
+        assertTrue(tv.received().toString(), tv.awaitReceived("1980 @str:action=SKY_COMMAND_INPUT_KEY_PRESS;type=input;params=SKY_KEY_UP;", 5000));
+        assertTrue(tv.received().toString(), tv.awaitReceived("1980 @str:action=SKY_COMMAND_INPUT_KEY_PRESS;type=input;params=SKY_KEY_BACK;", 5000));
     }
 
     @Test
