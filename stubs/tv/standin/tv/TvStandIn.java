@@ -27,7 +27,6 @@ import java.net.ServerSocket;
 import java.net.Socket;
 import java.nio.ByteBuffer;
 import java.nio.charset.StandardCharsets;
-import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
@@ -42,7 +41,7 @@ public class TvStandIn {
     public String model = "YunTVPlayer";
 
     private final List<String> received = new CopyOnWriteArrayList<String>();
-    private final List<AutoCloseable> closeables = new ArrayList<AutoCloseable>();
+    private final List<AutoCloseable> closeables = new CopyOnWriteArrayList<AutoCloseable>();
     private volatile OutputStream idcOut;
     private final String name;
 
